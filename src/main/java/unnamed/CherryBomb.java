@@ -1,0 +1,76 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class CherryBomb extends Plant
+{
+	public CherryBomb(int x, int y)
+	{
+		super(2, x, y);
+	}
+	
+	protected void init()
+	{
+		cost = 2;
+		delay = 100;
+		health = 50;
+		timer = 5;
+		cooldown = 5;
+		name = "Cherry Bomb";
+		
+		try
+		{
+			String spriteURL = "/plant_02.png";
+			String wURL = "/weapon_02.png";
+			Image iS = Image.createImage(spriteURL);
+			Image iW = Image.createImage(wURL);
+			sprite = new Sprite(iS);
+			projectileSprite = new Sprite(iW);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		
+		projectileSprite.setPosition(x - 38 + 13, y - 38 + 13);
+	}
+	
+	public void update()
+	{
+		cooldown--;
+		if (cooldown <= 0)
+		{
+			x = -100;
+		}
+	}
+	
+	public void trackTarget(Zombie target)
+	{
+		if (target == null)
+			return;
+		
+		if (cooldown > 0)
+			return;
+		
+		target.takeDamage(delay);
+		if (target.getHealth() < 0)
+		{
+			target.setRow(1);
+		}
+	}
+	
+	public void paintWeapon(Graphics g)
+	{
+		if (cooldown > 0)
+			return;
+		
+		timer--;
+		if (timer < 0)
+		{
+			setState(2);
+		}
+		projectileSprite.paint(g);
+	}
+}

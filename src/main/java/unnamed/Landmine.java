@@ -1,0 +1,58 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class Landmine extends Plant 
+{
+
+	public Landmine(int x, int y)
+	{
+		super(13, x, y);
+		this.y += 15;
+	}
+	
+	public final void init()
+	{
+		cost = 6;
+		health = 100;
+		cooldown = 25;
+		delay = 0;
+		kill(false);
+		try {
+			Image fbkSprite = Image.createImage("/plant_13.png");
+			sprite = new Sprite(fbkSprite);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	public final void update() 
+	{
+		
+	}
+	
+	public final void trackTarget(Zombie t) {
+		cooldown--;
+		if (cooldown<0) {
+			delay = 1;
+			cooldown = 25;
+		} else {
+			delay = 0;
+		}
+	}
+
+	public final boolean isHitting(Zombie z) {
+		if(z==null) return false;
+		if(z.getSprite()==null) return false;
+		if(team != z.getLane()) return false;
+		//Is hitting if collides
+		return getSprite().collidesWith(z.getSprite(), false);
+	}
+	
+	
+	
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class PlantPeashooter extends Plant {
+
+    public PlantPeashooter(int spaceRow, int playerWidth) {
+        super(14, spaceRow, playerWidth);
+    }
+
+    protected final void init() {
+        cost = 0;
+        delay = 0;
+
+        health = 70;
+
+        String spritePath;
+        Image spriteImage = null;
+
+        try {
+            spritePath = "/plant_14.png";
+            spriteImage = Image.createImage(spritePath);
+            sprite = new Sprite(spriteImage, width, height);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showFrame(int frame) {
+        if (frame > 3) return;
+
+        sprite.setFrame(frame);
+    }
+
+    public final void update() {
+        if (health < 45) {
+
+            if (sprite.getFrame() == 0) {
+                sprite.setFrame(1);
+            } else {
+                sprite.setFrame(3);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class PlantWall extends Plant {
+
+    public PlantWall(int spaceRow, int playerWidth) {
+        super(15, spaceRow, playerWidth);
+    }
+
+    protected final void init() {
+        cost = 2;
+        delay = 0;
+
+        health = 140;
+
+        width = 25;
+        height = 30;
+
+        String spritePath;
+        Image spriteImage = null;
+
+        try {
+            spritePath = "/plant_15.png";
+            spriteImage = Image.createImage(spritePath);
+            sprite = new Sprite(spriteImage, width, height);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        sprite.setFrame(0);
+    }
+
+    public final void update() {
+        if (health < 40) {
+            sprite.setFrame(2);
+        } else if (health < 90) {
+            sprite.setFrame(1);
+        }
+    }
+}

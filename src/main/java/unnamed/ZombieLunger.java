@@ -1,0 +1,118 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class ZombieLunger extends Zombie {
+
+    private boolean swayForward = true;
+
+    public ZombieLunger(int spaceRow, int playerWidth) {
+        super(spaceRow, playerWidth);
+    }
+
+    protected final void init() {
+        String spritePath;
+        Image spriteImage = null;
+
+        try {
+            spritePath = "/zombie_05.png";
+            spriteImage = Image.createImage(spritePath);
+            sprite = new Sprite(spriteImage, 20, 30);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        health = 10;
+        damage = 2;
+        cooldown = 600;
+    }
+
+    protected final void update() {
+        switch (state) {
+            case 0:
+                animateWalk();
+                break;
+            case 2:
+                if (row == 1) {
+                    if (sprite.getRawFrameCount() != 2) loadDeadSprite();
+                    sprite.setPosition(position[0], position[1]);
+                    sprite.setFrame(1);
+                }
+                break;
+            case 3:
+                animateWalk();
+                break;
+        }
+
+        // Once hurt, switch to the second set of walk frames and move faster
+        if (health < 10 && sprite.getFrame() < 3) {
+            sprite.setFrame(3);
+            cooldown = 300;
+        }
+    }
+
+    public final void paint(Graphics g) {
+        if(getState() == 4) {
+
+            if (row == 1) {
+                if (sprite.getRawFrameCount() != 2) loadDeadSprite();
+                sprite.setPosition(position[0], position[1]);
+                sprite.paint(g);
+                return;
+            }
+
+            sprite.setFrame(6);
+            sprite.setPosition(position[0], position[1]);
+            sprite.paint(g);
+
+            sprite.setFrame(7);
+            sprite.setPosition(position[0] + 20, position[1]);
+            sprite.paint(g);
+            return;
+        } 
+
+        super.paint(g);
+    }
+
+    public final void enrage(int power) {
+        cooldown = 1200;
+        timer = 600;
+        reach = 55;
+    }
+
+    private void animateWalk() {
+        long curTime = System.currentTimeMillis();
+        if (curTime - lastMoveTime > cooldown) {
+            int curFrame = sprite.getFrame();
+
+            if (curFrame == 0) {
+                if (swayForward) {
+                    sprite.setFrame(1);
+                    swayForward = false;
+                } else {
+                    sprite.setFrame(2);
+                }
+            } else if (curFrame == 1) {
+                sprite.setFrame(0);
+            } else if (curFrame == 2) {
+                sprite.setFrame(0);
+            } else if (curFrame == 3) {
+                if (swayForward) {
+                    sprite.setFrame(4);
+                    swayForward = false;
+                } else {
+                    sprite.setFrame(5);
+                }
+            } else if (curFrame == 4) {
+                sprite.setFrame(3);
+            } else if (curFrame == 5) {
+                sprite.setFrame(3);
+            }
+
+            position[0] -= 2;
+            lastMoveTime = curTime;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class ZombieWalker2 extends Zombie {
+
+    public ZombieWalker2(int spaceRow, int playerWidth) {
+        super(spaceRow, playerWidth);
+    }
+
+    protected final void init() {
+        String spritePath;
+        Image spriteImage = null;
+
+        try {
+            spritePath = "/zombie_10.png";
+            spriteImage = Image.createImage(spritePath);
+            sprite = new Sprite(spriteImage, 20, 30);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        health = 10;
+        damage = 1;
+        cooldown = 100;
+        
+        name = "zombie10";
+
+        lane = 2;
+    }
+
+    protected final void update() {
+        switch (state) {
+            case 0:
+                animateWalk();
+                break;
+            case 1:
+                sprite.setFrame(2);
+                break;
+            case 2:
+                if (row == 1) {
+                    if(sprite.getRawFrameCount() != 2) loadDeadSprite();
+                    sprite.setFrame(1);
+                    break;
+                }
+                break;
+            case 3:
+                animateWalk();
+                break;
+            case 4:
+                if (row == 1) {
+                    if(sprite.getRawFrameCount() != 2) loadDeadSprite();
+                    sprite.setFrame(0);
+                    break;
+                } 
+                
+                sprite.setFrame(3);
+                break;
+        }
+    }
+
+    public final void enrage(int power) {
+        cooldown = 800;
+        timer = 600;
+        reach = 55;
+    }
+
+    private void animateWalk() {
+        long curTime = System.currentTimeMillis();
+        if (curTime - lastMoveTime > cooldown) {
+            if (lane == 1) {
+                int curFrame = sprite.getFrame();
+
+                if (curFrame == 1) {
+                    sprite.setFrame(2);
+                } else if (curFrame == 2) {
+                    sprite.setFrame(1);
+                }
+
+                position[0] -= 4;
+            } else {
+                position[0] -= 1;
+            }
+            lastMoveTime = curTime;
+        }
+    }
+
+    public final void takeDamage(int damage) {
+        if (lane == 2) {
+            lane = 1;
+            cooldown = 600;
+            sprite.setFrame(1);
+        }
+
+        super.takeDamage(damage);
+    }
+
+}
