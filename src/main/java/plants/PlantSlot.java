@@ -167,7 +167,7 @@ public class PlantSlot {
                             
                             int sun = game.getSun();
                             
-                            int price = Catalog.getCost(selected);
+                            int price = PlantCatalog.getCost(selected);
                             if (price <= sun) {
                                 game.setSun(sun - price);
                                 state = STATE_HAND;                    
@@ -187,7 +187,7 @@ public class PlantSlot {
                 case STATE_HAND:
                     if ((keyState & GameCanvas.GAME_A_PRESSED) != 0) {
                         int sun = game.getSun();
-                        int val = Catalog.getCost(selected);
+                        int val = PlantCatalog.getCost(selected);
                         game.setSun(sun + val);
                         
                         state = STATE_WAIT;
@@ -230,7 +230,7 @@ public class PlantSlot {
             dx += (cell[0] << 4) + 35;
             dy += 3;
             if ((cell[0]<9)) {
-                int value = Catalog.getCost(cell[0] + frame * 9);
+                int value = PlantCatalog.getCost(cell[0] + frame * 9);
                 if (value != -1) {
                     drawWrapped(g, "Цена: " + value, 100, dx+5, dy+15, 0, 0);
                 }
