@@ -573,7 +573,7 @@ public final class Battlefield {
 										}
 
 										zombie.buffer[0] = target;
-										zombie.buffer[1] = row + 1;
+										zombie.buffer[1] = row;
 
 										attacked = true;
 										zombie.setState(1);
@@ -593,7 +593,7 @@ public final class Battlefield {
 									} else {
 										zombie.setState(1);
 										zombie.buffer[0] = col;
-										zombie.buffer[1] = row + 1;
+										zombie.buffer[1] = row;
 
 										if (overlay.takeDamage(zombie.getDamage()) <= 0) {
 											overlay.setState(2);
