@@ -120,7 +120,7 @@ final class Phone {
         }
         press(UP, getInt(menu, "optionIndex"));
         press(FIRE);
-        awaitBattle(0, 10);
+        await(() -> getInt(GameScreen.getInstance(), "state") == 1, 10);
         press(FIRE);
         awaitBattle(1, 30);
     }
@@ -139,8 +139,8 @@ final class Phone {
     /** Takes a plant from the palette: turns to its page, FIRE on its slot. */
     static void take(int id) throws Exception {
         Object slot = get(battle(), "slot");
-        cursor(9, 0);
         for (int i = 0; i < 3 && getInt(slot, "frame") != id / 9; i++) {
+            cursor(9, 0);
             press(FIRE);
         }
         cursor(id % 9, 0);
