@@ -79,8 +79,10 @@ public final class ZombieFactory {
                 return new ZombieHoe(x, y);
             case 16:
                 return new ZombieSpawner(x, y);
-            default:
+            case 17:
                 return new ZombieWalker(x, y);
+            default:
+                return null;
         }
     }
 
@@ -92,7 +94,7 @@ public final class ZombieFactory {
         return descriptions[frame];
     }
 
-    // waves by row: [row][wave][zombie types]; each level adds a wave every other level and brings in one more type
+    // [row][wave][zombie types]: a wave more every other level; each level up to 17 brings in the type of its number
     public static int[][][] getLevelData(int level) {
         if (level > 21) {
             level = 21;

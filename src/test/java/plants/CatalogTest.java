@@ -35,6 +35,7 @@ public class CatalogTest {
         for (int type = 0; type < ZOMBIES.length; type++) {
             assertEquals(ZOMBIES[type], ZombieFactory.createZombie(type, 100, 50).getClass().getSimpleName());
         }
+        assertNull(ZombieFactory.createZombie(ZOMBIES.length, 100, 50));
         boolean[] seen = new boolean[ZOMBIES.length];
         for (int level = 0; level <= 22; level++) {
             int[][][] data = ZombieFactory.getLevelData(level);

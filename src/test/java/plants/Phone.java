@@ -70,10 +70,6 @@ final class Phone {
         return ((Integer) get(owner, name)).intValue();
     }
 
-    static void set(Object owner, String name, Object value) throws Exception {
-        field(owner.getClass(), name).set(owner, value);
-    }
-
     private static Field field(Class<?> type, String name) throws Exception {
         while (true) {
             try {
