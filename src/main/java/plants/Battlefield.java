@@ -86,8 +86,8 @@ public final class Battlefield {
 		byte cell;
 		
 		if (restore) {
-			if (sunCount > sun) {
-				sun = sunCount;
+			if (sunCount > getSun()) {
+				setSun(sunCount);
 			}
 
 			for (int index = 0; index < saved.length; index++) {

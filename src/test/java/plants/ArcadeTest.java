@@ -32,6 +32,7 @@ public class ArcadeTest {
         assertTrue(Phone.awaitBattle(1, 30));
         Phone.plant(1, 0, 0);
         assertTrue(Phone.await(() -> Phone.zombies()[2][0] != null, 120));
+        assertTrue(Phone.await(() -> Phone.zombies()[2][0][1].getSprite().getX() < 100, 400));
         Phone.plant(12, 2, 2);
         assertTrue(Phone.awaitBattle(2, 60));
         Phone.ticks(22);
@@ -46,6 +47,7 @@ public class ArcadeTest {
         assertTrue(savedSun >= sun && savedSun <= sun + 2);
         assertEquals(2, saved[4]);
         assertEquals(0, Phone.battle().getState());
+        assertTrue(savedSun > 2000 && Phone.battle().getSun() >= savedSun);
         assertEquals("Sunflower", Phone.plants()[0][0].getClass().getSimpleName());
 
         MenuScreen restarted = new MenuScreen(240, 266);
