@@ -45,60 +45,62 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
             this.graphics.fillRect(0, 0, getWidth(), getHeight());
             this.graphics.setFont(Font.getFont(0, 0, 8));
             while (this.running) {
-                int keys = getKeyStates();
-                switch (this.state) {
-                    case 0:
-                        switch (this.menu.updateInput(keys)) {
-                            case 2:
-                                this.state = 1;
-                                this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isOnLibrary());
-                                break;
-                            case 3:
-                                stop();
-                                break;
-                        }
-                        break;
-                    case 1:
-                        switch (this.battle.handleInput(keys)) {
-                            case 2:
-                                if (!this.menu.isOnLibrary()) {
+                synchronized (this) {
+                    int keys = getKeyStates();
+                    switch (this.state) {
+                        case 0:
+                            switch (this.menu.updateInput(keys)) {
+                                case 2:
+                                    this.state = 1;
+                                    this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isOnLibrary());
+                                    break;
+                                case 3:
+                                    stop();
+                                    break;
+                            }
+                            break;
+                        case 1:
+                            switch (this.battle.handleInput(keys)) {
+                                case 2:
+                                    if (!this.menu.isOnLibrary()) {
+                                        this.menu.showMenu(1);
+                                        this.state = 0;
+                                        clearCommands();
+                                        break;
+                                    } else {
+                                        this.menu.setLevel(this.menu.getLevel() + 1);
+                                        this.menu.setHighScore(this.battle.getSun());
+                                        this.menu.saveData = this.battle.getGridBytes();
+                                        MenuScreen menuScreen = this.menu;
+                                        menuScreen.maxLevel = menuScreen.getLevel();
+                                        this.menu.save();
+                                        this.state = 1;
+                                        this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isOnLibrary());
+                                        break;
+                                    }
+                                case 3:
                                     this.menu.showMenu(1);
                                     this.state = 0;
                                     clearCommands();
                                     break;
-                                } else {
-                                    this.menu.setLevel(this.menu.getLevel() + 1);
-                                    this.menu.setHighScore(this.battle.getSun());
-                                    this.menu.saveData = this.battle.getGridBytes();
-                                    MenuScreen menuScreen = this.menu;
-                                    menuScreen.maxLevel = menuScreen.getLevel();
-                                    this.menu.save();
-                                    this.state = 1;
-                                    this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isOnLibrary());
-                                    break;
-                                }
-                            case 3:
-                                this.menu.showMenu(1);
-                                this.state = 0;
-                                clearCommands();
-                                break;
-                        }
-                }
-                switch (this.state) {
-                    case 1:
-                        this.battle.update();
-                        break;
-                }
-                switch (this.state) {
-                    case 0:
-                        this.menu.render(this.graphics);
-                        break;
-                    case 1:
-                        this.battle.paint(this.graphics);
-                        break;
-                    case 2:
-                        this.menu.renderPause(this.graphics);
-                        break;
+                            }
+                    }
+                    switch (this.state) {
+                        case 1:
+                            this.battle.update();
+                            break;
+                    }
+                    switch (this.state) {
+                        case 0:
+                            this.menu.render(this.graphics);
+                            break;
+                        case 1:
+                            this.battle.paint(this.graphics);
+                            break;
+                        case 2:
+                            this.menu.renderPause(this.graphics);
+                            break;
+                    }
                 }
                 flushGraphics();
                 Thread.sleep(100);
@@ -106,6 +108,9 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
         } catch (Exception exc) {
             exc.printStackTrace();
             String message = exc.getMessage();
+            if (message == null) {
+                message = exc.toString();
+            }
             Graphics g = getGraphics();
             g.setColor(0);
             g.fillRect(0, 0, getWidth(), getHeight());
@@ -146,7 +151,7 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
         }
     }
 
-    public final void commandAction(Command command, Displayable displayable) {
+    public final synchronized void commandAction(Command command, Displayable displayable) {
         switch (this.state) {
             case 0:
                 if (MenuScreen.messageLabels[1].equals(command.getLabel())) {

@@ -377,7 +377,9 @@ public final class MenuScreen {
     private static byte[] loadRecord() {
         try {
             RecordStore recordStore = RecordStore.openRecordStore("shihun250_pvz", true);
-            return recordStore.getRecord(1);
+            byte[] record = recordStore.getRecord(1);
+            recordStore.closeRecordStore();
+            return record;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -399,9 +401,11 @@ public final class MenuScreen {
             RecordStore store = RecordStore.openRecordStore("shihun250_pvz", true);
             if (store.getNumRecords() == 0) {
                 store.addRecord(record, 0, record.length);
+                store.closeRecordStore();
                 return true;
             }
             store.setRecord(1, record, 0, record.length);
+            store.closeRecordStore();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

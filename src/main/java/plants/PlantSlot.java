@@ -188,7 +188,9 @@ public class PlantSlot {
                     if ((keyState & GameCanvas.GAME_A_PRESSED) != 0) {
                         int sun = game.getSun();
                         int val = PlantCatalog.getCost(selected);
-                        game.setSun(sun + val);
+                        if (!digging) {
+                            game.setSun(sun + val);
+                        }
                         
                         state = STATE_WAIT;
                         digging = false;

@@ -105,6 +105,8 @@ public final class CobCannon extends Plant
 						pos[0] = x;
 						pos[1] = y;
 						timer = 10;
+						lastTime = 6;
+						stepX = 0;
 						lastPos = null;
 						return;
 					}

@@ -82,6 +82,9 @@ public final class IceWatermelon extends Plant
 				pos[0] = x;
 				pos[1] = y;
 				timer = 10;
+				lastTime = 6;
+				stepX = 0;
+				lastPos = null;
 				return;
 			}
 			break;

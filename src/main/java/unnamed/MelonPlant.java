@@ -48,7 +48,7 @@ public final class MelonPlant extends Plant {
 		if (z.getLane() != team) {
 			return;
 		}
-		if (z.getSprite().getX() - pos[0] < 30) {
+		if (stage == 1 && z.getSprite().getX() - pos[0] < 30) {
 			System.out.println("disntance:"+(z.getSprite().getX() - pos[0]));
 			z.takeDamage(delay);
 			if (z.getHealth() <= 0) {

@@ -35,7 +35,7 @@ public final class MultiShotPlant extends Plant {
 
 	public final void trackTarget(final Zombie z) {
 		active = false;
-		if (z == null) {
+		if (z == null || z.getLane() != team) {
 			return;
 		}
 		lastPos = new int[] {z.getSprite().getX(), z.getSprite().getY()};

@@ -45,6 +45,7 @@ public final class PiranhaPlant extends Plant {
 			cooldown--;
 			if (cooldown < 0) {
 				biting = false;
+				cooldown = 155;
 			}
 		} else {
 			if (z.getLane() != team) {

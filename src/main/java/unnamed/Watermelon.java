@@ -83,6 +83,9 @@ public final class Watermelon extends Plant
 				pos[0] = x;
 				pos[1] = y;
 				timer = 10;
+				lastTime = 6;
+				stepX = 0;
+				lastPos = null;
 				return;
 			}
 			break;

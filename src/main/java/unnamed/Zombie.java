@@ -106,7 +106,7 @@ public abstract class Zombie
 	 * @param t
 	 */
 	public final void setRow(int t){
-		row = 1;
+		row = t;
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public abstract class Zombie
 			cooldown = 1200;
 			timer = 600;
 			reach = 55;
-			if(sprite.getRawFrameCount()>6)
+			if(sprite.getRawFrameCount()>7)
 			sprite.setFrame(7);
 		}
 	}
@@ -209,7 +209,7 @@ public abstract class Zombie
 	
 	public final void setDying(boolean t)
 	{
-		dying = true;
+		dying = t;
 	}
 	
 	

@@ -45,7 +45,7 @@ public final class ZombieCatapult extends Zombie
 		name = "zombie12";
 		position[0] += 4;
 		position[1] -= 15;
-		ballPos = new int[] {position[1] + 10, position[1] + 10};
+		ballPos = new int[] {position[0] + 10, position[1] + 10};
 		setDying(true);
 	}
 	

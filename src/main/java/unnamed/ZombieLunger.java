@@ -47,7 +47,7 @@ public final class ZombieLunger extends Zombie {
         }
 
         // Once hurt, switch to the second set of walk frames and move faster
-        if (health < 10 && sprite.getFrame() < 3) {
+        if (state != DEAD && health < 10 && sprite.getFrame() < 3) {
             sprite.setFrame(3);
             cooldown = 300;
         }
@@ -93,6 +93,7 @@ public final class ZombieLunger extends Zombie {
                     swayForward = false;
                 } else {
                     sprite.setFrame(2);
+                    swayForward = true;
                 }
             } else if (curFrame == 1) {
                 sprite.setFrame(0);
@@ -104,6 +105,7 @@ public final class ZombieLunger extends Zombie {
                     swayForward = false;
                 } else {
                     sprite.setFrame(5);
+                    swayForward = true;
                 }
             } else if (curFrame == 4) {
                 sprite.setFrame(3);

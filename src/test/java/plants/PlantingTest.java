@@ -48,6 +48,10 @@ public class PlantingTest {
 
         Phone.cursor(10, 0);
         Phone.press(Phone.FIRE);
+        sun = battle.getSun();
+        Phone.press(Phone.GAME_A);
+        assertSun(sun, battle);
+        Phone.press(Phone.FIRE);
         Phone.cursor(0, 1);
         Phone.press(Phone.FIRE);
         assertNull(plants[0][0]);
