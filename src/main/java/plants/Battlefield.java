@@ -2,7 +2,6 @@ package plants;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 import unnamed.CannonPlant;
@@ -100,7 +99,7 @@ public final class Battlefield {
 	            System.out.println(row + "," + col);
 				int[] pos = cellPosition(col, row);
 				System.out.println(pos[0] + "," + pos[1]);
-				plants[row][col] = PlantCatalog.createPlant((int)cell - 1, pos[0], pos[1] + boardTop);
+				plants[row][col] = PlantCatalog.createPlant(cell - 1, pos[0], pos[1] + boardTop);
 			}
 		}
 
@@ -294,8 +293,8 @@ public final class Battlefield {
 							
 							CannonPlant cannon = (CannonPlant)plants[cannonPos[1]][cannonPos[0]];
 
-							cannon.setLastPos((int[])null);
-							cannon.setTarget((int[])null);
+							cannon.setLastPos(null);
+							cannon.setTarget(null);
 							cannon.aiming = false;
 
 							slot.setState(0);
@@ -421,7 +420,7 @@ public final class Battlefield {
 								}
 							}
 
-							plant.trackTarget((Zombie)null);
+							plant.trackTarget(null);
 						} 
 					}
 				}
@@ -440,7 +439,7 @@ public final class Battlefield {
 							}
 
 							if ((zombie.getSprite() != null)
-									&& (((Layer) zombie.getSprite()).getX() < -25)) {
+									&& (zombie.getSprite().getX() < -25)) {
 								lost = true;
 							}
 
@@ -639,14 +638,14 @@ public final class Battlefield {
 	public final void paint(Graphics g) {
 		switch (state) {
 			case 0: {// map scroll
-				int x = ((Layer) map).getX() - 3;
+				int x = map.getX() - 3;
 
 				if ((x + map.getWidth() - screenWidth) < 0) {
 					state = 6;
 					break;
 				}
 
-				((Layer) map).setPosition(x, 0 + boardTop);
+				map.setPosition(x, boardTop);
 				map.paint(g);
 			}
 			break;
@@ -670,9 +669,9 @@ public final class Battlefield {
 						banner = new Sprite(image);
 
 						if (won) {
-							((Layer) banner).setPosition(58,boardTop + (((Layer) map).getHeight())/2 - 13);
+							banner.setPosition(58,boardTop + map.getHeight()/2 - 13);
 						} else {
-							((Layer) banner).setPosition(70,boardTop + (((Layer) map).getHeight())/2 - 38);
+							banner.setPosition(70,boardTop + map.getHeight()/2 - 38);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -694,7 +693,7 @@ public final class Battlefield {
 					break;
 				}
 				
-				((Layer) map).setPosition(-70, boardTop);
+				map.setPosition(-70, boardTop);
 				map.paint(g);
 
 				if (banner == null) {
@@ -702,7 +701,7 @@ public final class Battlefield {
 						Image image = Image.createImage("/fight.png");
 						banner = new Sprite(image);
 
-						((Layer) banner).setPosition(70,boardTop + (((Layer) map).getHeight())/2);
+						banner.setPosition(70,boardTop + map.getHeight()/2);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -782,7 +781,7 @@ public final class Battlefield {
 	}
 
 	private void paintBoard(Graphics g) {
-		((Layer) map).setPosition(-70, 0 + boardTop);
+		map.setPosition(-70, boardTop);
 		map.paint(g);
 
 		for (int row = 0; row < plants.length; row++) {

@@ -24,12 +24,7 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
 
     public GameScreen(PZMIDlet midlet) {
         super(false);
-        this.state = 0;
-        this.menu = null;
-        this.battle = null;
-        this.graphics = null;
         this.midlet = midlet;
-        new Thread(this);
         int w = getWidth();
         int h = getHeight();
         this.menu = new MenuScreen(w, h);
@@ -71,8 +66,7 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
                                         this.menu.setLevel(this.menu.getLevel() + 1);
                                         this.menu.setHighScore(this.battle.getSun());
                                         this.menu.saveData = this.battle.getGridBytes();
-                                        MenuScreen menuScreen = this.menu;
-                                        menuScreen.maxLevel = menuScreen.getLevel();
+                                        this.menu.maxLevel = this.menu.getLevel();
                                         this.menu.save();
                                         this.state = 1;
                                         this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isOnLibrary());

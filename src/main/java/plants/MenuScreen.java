@@ -10,7 +10,6 @@ public final class MenuScreen {
     private int menuIndex = 0;
     private int optionIndex = 0;
     private int subState = 0;
-    private int pageOffset;
     private int menuTop;
     private int screenWidth;
     private int splashHeight;
@@ -40,9 +39,7 @@ public final class MenuScreen {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int totalH = 0 + (screenH - this.splashSprite.getHeight());
-        this.pageOffset = 0;
-        this.menuTop = totalH / 2;
+        this.menuTop = (screenH - this.splashSprite.getHeight()) / 2;
         this.screenWidth = screenW;
         this.splashHeight = this.splashSprite.getHeight();
         this.splashSprite.setPosition(0, this.menuTop);
@@ -101,11 +98,11 @@ public final class MenuScreen {
                                     this.phase = 2;
                                     break;
                                 case 2:
-                                    GameScreen.getInstance().setCommands((String) null, messageLabels[2]);
+                                    GameScreen.getInstance().setCommands(null, messageLabels[2]);
                                     this.subState = 1;
                                     break;
                                 case 3:
-                                    GameScreen.getInstance().setCommands((String) null, messageLabels[2]);
+                                    GameScreen.getInstance().setCommands(null, messageLabels[2]);
                                     this.subState = 1;
                                     break;
                                 case 4:
@@ -445,7 +442,7 @@ public final class MenuScreen {
             try {
                 Image pauseImg = Image.createImage("/pause.png");
                 this.pauseSprite = new Sprite(pauseImg);
-                this.pauseSprite.setPosition(0 + ((this.screenWidth - this.pauseSprite.getWidth()) / 2), this.menuTop + ((this.splashHeight - this.pauseSprite.getHeight()) / 2));
+                this.pauseSprite.setPosition((this.screenWidth - this.pauseSprite.getWidth()) / 2, this.menuTop + ((this.splashHeight - this.pauseSprite.getHeight()) / 2));
             } catch (Exception e) {
                 e.printStackTrace();
             }

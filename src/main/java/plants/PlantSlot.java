@@ -278,11 +278,11 @@ public class PlantSlot {
     }
 
     private boolean isEmpty() {
-        return (cell[1] == 0) ? true : false;
+        return cell[1] == 0;
     }
 
     public boolean isExtraRow() {
-        return (cell[1] > 0) ? true : false;
+        return cell[1] > 0;
     }
 
     public int[] getCell() {
