@@ -179,7 +179,7 @@ public final class Battlefield {
 											slot.setState(0);
 										} else {
 											if (current != null) {
-												if (!current.hasLane(selected)) {
+												if (!current.acceptsUpgrade(selected)) {
 													break;
 												} else if (selected == 20) {
 	
@@ -190,7 +190,7 @@ public final class Battlefield {
 	
 													if ((left >= 0)
 															&& (plants[cell[1]][left] != null)
-															&& plants[cell[1]][left].hasLane(selected)) {
+															&& plants[cell[1]][left].acceptsUpgrade(selected)) {
 	
 														plants[cell[1]][cell[0]] = null;
 														plants[cell[1]][left] = null;
@@ -200,7 +200,7 @@ public final class Battlefield {
 														paired = true;
 													} else if ((right < plants[0].length)
 															&& (plants[cell[1]][right] != null)
-															&& plants[cell[1]][right].hasLane(selected)) {
+															&& plants[cell[1]][right].acceptsUpgrade(selected)) {
 	
 														plants[cell[1]][cell[0]] = null;
 														plants[cell[1]][right] = null;
@@ -454,7 +454,7 @@ public final class Battlefield {
 							}
 
 							if ((zombie.getState() == 1)
-									&& (plants[zombie.buffer[1]][zombie.buffer[0]] == null)) {
+									&& (plants[zombie.targetCell[1]][zombie.targetCell[0]] == null)) {
 								zombie.setState(0);
 							}
 
@@ -489,7 +489,7 @@ public final class Battlefield {
 									continue;
 								}
 
-								if (plant.getCost() == 4) {
+								if (plant.getAttackType() == 4) {
 									plant.trackTarget(zombie);
 								}
 
@@ -497,16 +497,16 @@ public final class Battlefield {
 									plant.trackTarget(zombie);
 
 									if (plant.isHitting(zombie)) {
-										switch (plant.getCost()) {
+										switch (plant.getAttackType()) {
 											case 3:
-												zombie.takeDamage(plant.getDelay());
+												zombie.takeDamage(plant.getDamage());
 												plant.setMode(1);
-												zombie.enrage(0);
+												zombie.applyEffect(0);
 												break;
 
 											case 5: {
-												int damage = plant.getDelay();
-												if (zombie.getFrozen()) {
+												int damage = plant.getDamage();
+												if (zombie.hasMetal()) {
 													damage *= 3;
 												}
 												zombie.takeDamage(damage);
@@ -519,14 +519,14 @@ public final class Battlefield {
 													zombie.takeDamage(600);
 													plant.setState(2);
 												} else {
-													zombie.takeDamage(plant.getDelay());
+													zombie.takeDamage(plant.getDamage());
 												}
 												System.out.println("zombie hp:" + zombie.getHealth());
 												plant.setMode(0);
 												break;
 
 											default:
-												zombie.takeDamage(plant.getDelay());
+												zombie.takeDamage(plant.getDamage());
 												plant.setMode(1);
 												break;
 										}
@@ -571,8 +571,8 @@ public final class Battlefield {
 											victim.setState(2);
 										}
 
-										zombie.buffer[0] = target;
-										zombie.buffer[1] = row;
+										zombie.targetCell[0] = target;
+										zombie.targetCell[1] = row;
 
 										attacked = true;
 										zombie.setState(1);
@@ -591,8 +591,8 @@ public final class Battlefield {
 										overlays[row][col] = null;
 									} else {
 										zombie.setState(1);
-										zombie.buffer[0] = col;
-										zombie.buffer[1] = row;
+										zombie.targetCell[0] = col;
+										zombie.targetCell[1] = row;
 
 										if (overlay.takeDamage(zombie.getDamage()) <= 0) {
 											overlay.setState(2);
@@ -604,8 +604,8 @@ public final class Battlefield {
 										plants[row][col] = null;
 									} else {
 										zombie.setState(1);
-										zombie.buffer[0] = col;
-										zombie.buffer[1] = row;
+										zombie.targetCell[0] = col;
+										zombie.targetCell[1] = row;
 
 										if (plant.takeDamage(zombie.getDamage()) <= 0) {
 											plant.setState(2);
@@ -732,7 +732,7 @@ public final class Battlefield {
 				} else {
 					ZombieSpawner spawner = (ZombieSpawner)zombie;
 					spawner.setLawn(this);
-					spawner.setColumn(row);
+					spawner.setLane(row);
 
 					created[index] = spawner;
 				}
@@ -751,7 +751,7 @@ public final class Battlefield {
 				} else {
 					ZombieSpawner spawner = (ZombieSpawner)zombie;
 					spawner.setLawn(this);
-					spawner.setColumn(row);
+					spawner.setLane(row);
 
 					created[index] = spawner;
 				}

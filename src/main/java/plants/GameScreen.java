@@ -47,7 +47,7 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
                             switch (this.menu.updateInput(keys)) {
                                 case 2:
                                     this.state = 1;
-                                    this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isOnLibrary());
+                                    this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isArcade());
                                     break;
                                 case 3:
                                     stop();
@@ -57,7 +57,7 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
                         case 1:
                             switch (this.battle.handleInput(keys)) {
                                 case 2:
-                                    if (!this.menu.isOnLibrary()) {
+                                    if (!this.menu.isArcade()) {
                                         this.menu.showMenu(1);
                                         this.state = 0;
                                         clearCommands();
@@ -69,7 +69,7 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
                                         this.menu.maxLevel = this.menu.getLevel();
                                         this.menu.save();
                                         this.state = 1;
-                                        this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isOnLibrary());
+                                        this.battle.loadLevel(this.menu.getLevel(), this.menu.getHighScore(), this.menu.saveData, this.menu.isArcade());
                                         break;
                                     }
                                 case 3:
@@ -114,7 +114,7 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
         }
     }
 
-    public final void start2() {
+    public final void start() {
         this.running = true;
         new Thread(this).start();
     }

@@ -460,7 +460,7 @@ public final class MenuScreen {
         }
     }
 
-    public final boolean isOnLibrary() {
+    public final boolean isArcade() {
         return this.menuIndex == 1;
     }
 }

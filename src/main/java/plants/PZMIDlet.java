@@ -25,7 +25,7 @@ public class PZMIDlet extends MIDlet {
     protected void startApp() {
         display.setCurrent(screen);
 
-        screen.start2();
+        screen.start();
     }
 
     public final void quit() {

@@ -27,7 +27,7 @@ public class BasicZombie extends Zombie {
 
 		switch (state) {
 			case 2: {
-				if (row == 1) {
+				if (burnt == 1) {
 					if (sprite.getRawFrameCount() != 2) {
 						loadDeadSprite();
 					}
@@ -55,8 +55,8 @@ public class BasicZombie extends Zombie {
 				walk();
 			} break;
 		}
-		reach--;
-		if (reach == 0) {
+		slowTime--;
+		if (slowTime == 0) {
 			cooldown = 600;
 			timer = 300;
 			sprite.setFrame(0);
@@ -65,21 +65,21 @@ public class BasicZombie extends Zombie {
 
 	public void paint(Graphics g) {
 		if (getState() == 4) {
-			if (row == 1) {
+			if (burnt == 1) {
 				if (sprite.getRawFrameCount() != 2) {
 					loadDeadSprite();
 				}
 				sprite.setPosition(position[0], position[1]);
 				sprite.paint(g);
 			} else {
-				if (reach > 0) {
+				if (slowTime > 0) {
 					sprite.setFrame(12);
 				} else {
 					sprite.setFrame(5);
 				}
 				sprite.setPosition(position[0], position[1]);
 				sprite.paint(g);
-				if (reach > 0) {
+				if (slowTime > 0) {
 					sprite.setFrame(13);
 				} else {
 					sprite.setFrame(6);

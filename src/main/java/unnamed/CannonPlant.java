@@ -18,8 +18,8 @@ public final class CannonPlant extends Plant {
 	}
 	
 	protected final void init() {
-		cost = 4;
-		delay = 20;
+		attackType = 4;
+		damage = 20;
 		health = 10;
 		timer = 10;
 		lastTime = 10;
@@ -92,7 +92,7 @@ public final class CannonPlant extends Plant {
 
 	public final void trackTarget(Zombie z) {
 		if (z != null) {
-			z.takeDamage(delay);
+			z.takeDamage(damage);
 		}
 	}
 	
@@ -121,7 +121,7 @@ public final class CannonPlant extends Plant {
 		if (getProjectile() == null || z.getSprite() == null) {
 			return false;
 		}
-		if (team != z.getLane()) {
+		if (layer != z.getLayer()) {
 			return false;
 		}
 		return getProjectile().collidesWith(z.getSprite(), false);

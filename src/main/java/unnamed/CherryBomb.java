@@ -13,8 +13,8 @@ public final class CherryBomb extends Plant
 	
 	protected void init()
 	{
-		cost = 2;
-		delay = 100;
+		attackType = 2;
+		damage = 100;
 		health = 50;
 		timer = 5;
 		cooldown = 5;
@@ -54,10 +54,10 @@ public final class CherryBomb extends Plant
 		if (cooldown > 0)
 			return;
 		
-		target.takeDamage(delay);
+		target.takeDamage(damage);
 		if (target.getHealth() < 0)
 		{
-			target.setRow(1);
+			target.setBurnt(1);
 		}
 	}
 	

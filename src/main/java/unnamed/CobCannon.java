@@ -15,8 +15,8 @@ public final class CobCannon extends Plant
 			}
 	
 			protected final void init() {
-				cost = 2;
-				delay = 1;
+				attackType = 2;
+				damage = 1;
 				health = 10;
 				timer =10;
 				lastTime = 6;
@@ -24,7 +24,7 @@ public final class CobCannon extends Plant
 				
 				width = 30;
 				height = 30;
-				validLanes = new int[]{20};
+				upgrades = new int[]{20};
 				
 				//Load in gfx
 				try {
@@ -90,13 +90,13 @@ public final class CobCannon extends Plant
 						if(shotsLeft==0)
 						{
 							//Reset
-							delay = 2;
+							damage = 2;
 							sprite.setFrame(1);
 							projectileSprite.setFrame(1);
 							shotsLeft = 5;
 						} else 
 						{
-							delay = 1;
+							damage = 1;
 							sprite.setFrame(0);
 							projectileSprite.setFrame(0);
 						}
@@ -122,12 +122,12 @@ public final class CobCannon extends Plant
 			}
 
 			public final void trackTarget(Zombie t) {
-				if(t.getLane()!=team) return;
+				if(t.getLayer()!=layer) return;
 				super.trackTarget(t);
 			}
 			
-			public final boolean hasLane(int l) {
-				if(l==validLanes[0]) return true;
+			public final boolean acceptsUpgrade(int id) {
+				if(id==upgrades[0]) return true;
 				else return false;
 			}
 		

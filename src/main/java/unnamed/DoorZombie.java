@@ -23,20 +23,20 @@ public final class DoorZombie extends BasicZombie {
 		}
 		door.setFrame(0);
 		health = 60;
-		frozen = true;
+		metal = true;
 	}
 	
-	public final void enrage(int lvl) {
+	public final void applyEffect(int lvl) {
 		if (lvl == 1) {
 			if (door != null) {
 				door = null;
-				setFrozen(false);
+				setMetal(false);
 				if (health > 10) {
 					health = 10;
 				}
 			}
 		} else {
-			super.enrage(lvl);
+			super.applyEffect(lvl);
 		}
 	}
 	

@@ -27,7 +27,7 @@ public final class ExplodingZombie extends Zombie {
 	protected final void update() {
 		switch (state) {
 			case 2: {
-				if (row == 1) {
+				if (burnt == 1) {
 					if (!deathStarted) {
 						loadDeadSprite();
 						deathStarted = true;
@@ -39,7 +39,7 @@ public final class ExplodingZombie extends Zombie {
 				
 			} break;
 			case 4: {
-				if (row == 1) {
+				if (burnt == 1) {
 					if (!deathStarted) {
 						loadDeadSprite();
 						deathStarted = true;
@@ -89,10 +89,10 @@ public final class ExplodingZombie extends Zombie {
 		return 0;
 	}
 	
-	public final void enrage(int level) {
+	public final void applyEffect(int level) {
 		cooldown = 800;
 		timer = 600;
-		reach = 55;
+		slowTime = 55;
 	}
 	
 	private void walk() {

@@ -53,7 +53,7 @@ public final class FastZombie extends Zombie {
 		}
 	}
 	
-	public final void enrage(int lvl) {
+	public final void applyEffect(int lvl) {
 		// Do nothing
 	}
 }

@@ -37,7 +37,7 @@ public final class GiantZombie extends Zombie
 				walk();
 				break;
 				
-			case DYING:
+			case EATING:
 				int frame = sprite.getFrame();
 				if ( frame < 2)
 					sprite.setFrame(2);
@@ -57,7 +57,7 @@ public final class GiantZombie extends Zombie
 				}
 				break;
 				
-			case SWITCHING_ROW:
+			case HURT:
 				walk();
 				break;
 				
@@ -72,11 +72,11 @@ public final class GiantZombie extends Zombie
 	}
 
 	@Override
-	public final void enrage(int level)
+	public final void applyEffect(int level)
 	{
 		cooldown = 2000;
 		timer = 10;
-		reach = 55;
+		slowTime = 55;
 	}
 	
 	public final int getDamage()

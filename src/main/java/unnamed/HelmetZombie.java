@@ -23,20 +23,20 @@ public final class HelmetZombie extends BasicZombie {
 		}
 		helmet.setFrame(1);
 		health = 40;
-		frozen = true;
+		metal = true;
 	}
 	
-	public final void enrage(int lvl) {
+	public final void applyEffect(int lvl) {
 		if (lvl == 1) {
 			if (helmet != null) {
 				helmet = null;
-				setFrozen(false);
+				setMetal(false);
 				if (health > 10) {
 					health = 10;
 				}
 			}
 		} else {
-			super.enrage(lvl);
+			super.applyEffect(lvl);
 		}
 	}
 	

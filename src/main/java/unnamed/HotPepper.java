@@ -14,8 +14,8 @@ public final class HotPepper extends Plant
 
 	protected final void init() 
 	{
-		cost = 2;
-		delay = 20;
+		attackType = 2;
+		damage = 20;
 		health = 5;
 		timer =5;
 		cooldown = 5;
@@ -47,8 +47,8 @@ public final class HotPepper extends Plant
 	{
 		if(cooldown > 0) return;
 		//Attack only 1 lane.
-		if(t.getLane()!=team) return;
-		t.takeDamage(delay);
+		if(t.getLayer()!=layer) return;
+		t.takeDamage(damage);
 		System.out.println("capsicum attack... zombie hp:"+t.getHealth());
 	}
 	
@@ -60,7 +60,7 @@ public final class HotPepper extends Plant
 		//Draw a row of flames across the lane
 		timer--;
 		if(timer<0) setState(2);
-		for(int i = 0; i < (attackDamage/20)+1;i++)
+		for(int i = 0; i < (range/20)+1;i++)
 		{
 			projectileSprite.setPosition(i*20, y+10);
 			projectileSprite.paint(g);

@@ -14,8 +14,8 @@ public final class IceWatermelon extends Plant
 	}
 
 	protected final void init() {
-		cost = 4;
-		delay = 3;
+		attackType = 4;
+		damage = 3;
 		health = 10;
 		timer = 10;
 		lastTime = 6;
@@ -101,7 +101,7 @@ public final class IceWatermelon extends Plant
 	}
 
 	public final void trackTarget(Zombie t) {
-		if(t.getLane()!=team) return;
+		if(t.getLayer()!=layer) return;
 		//Remember target position
 		if(t!=null&&lastPos==null) {
 			int px = t.getSprite().getX();
@@ -117,8 +117,8 @@ public final class IceWatermelon extends Plant
 			{
 				pos[0] += 5;
 				projectileSprite.setPosition(projectileSprite.getX()+5, projectileSprite.getY());
-				t.takeDamage(delay);
-				t.enrage(0);
+				t.takeDamage(damage);
+				t.applyEffect(0);
 			}
 			setMode(1);
 		}

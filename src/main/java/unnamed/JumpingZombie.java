@@ -30,7 +30,7 @@ public final class JumpingZombie extends Zombie {
 	protected final void update() {
 		switch (state) {
 			case 2: {
-				if (row == 1) {
+				if (burnt == 1) {
 					if (sprite.getRawFrameCount() != 2) {
 						loadDeadSprite();
 					}
@@ -47,7 +47,7 @@ public final class JumpingZombie extends Zombie {
 				}
 			} break;
 			case 4: {
-				if (row == 1) {
+				if (burnt == 1) {
 					if (sprite.getRawFrameCount() != 2) {
 						loadDeadSprite();
 					}
@@ -78,10 +78,10 @@ public final class JumpingZombie extends Zombie {
 		return 0;
 	}
 	
-	public final void enrage(int lvl) {
+	public final void applyEffect(int lvl) {
 		cooldown = 800;
 		timer = 600;
-		reach = 55;
+		slowTime = 55;
 	}
 	
 	private void walk() {

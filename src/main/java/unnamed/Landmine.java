@@ -14,10 +14,10 @@ public final class Landmine extends Plant
 	
 	public final void init()
 	{
-		cost = 6;
+		attackType = 6;
 		health = 100;
 		cooldown = 25;
-		delay = 0;
+		damage = 0;
 		kill(false);
 		try {
 			Image fbkSprite = Image.createImage("/plant_13.png");
@@ -37,17 +37,17 @@ public final class Landmine extends Plant
 	public final void trackTarget(Zombie t) {
 		cooldown--;
 		if (cooldown<0) {
-			delay = 1;
+			damage = 1;
 			cooldown = 25;
 		} else {
-			delay = 0;
+			damage = 0;
 		}
 	}
 
 	public final boolean isHitting(Zombie z) {
 		if(z==null) return false;
 		if(z.getSprite()==null) return false;
-		if(team != z.getLane()) return false;
+		if(layer != z.getLayer()) return false;
 		//Is hitting if collides
 		return getSprite().collidesWith(z.getSprite(), false);
 	}

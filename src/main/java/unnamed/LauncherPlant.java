@@ -18,7 +18,7 @@ public final class LauncherPlant extends ProjectilePlant {
 	@Override
 	public final void init() {
 		super.init();
-		delay = 2;
+		damage = 2;
 		
 		try {
 			sprite = new Sprite(Image.createImage("/plant_07.png"), width, height);

@@ -14,8 +14,8 @@ public final class Lobber extends Plant
 		}
 
 		protected final void init() {
-			cost = 2;
-			delay = 2;
+			attackType = 2;
+			damage = 2;
 			health = 10;
 			timer =10;
 			lastTime = 6;
@@ -90,7 +90,7 @@ public final class Lobber extends Plant
 		}
 
 		public final void trackTarget(Zombie t) {
-			if(t.getLane()!=team) return;
+			if(t.getLayer()!=layer) return;
 			super.trackTarget(t);
 		}
 		

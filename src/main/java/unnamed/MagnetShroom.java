@@ -16,7 +16,7 @@ public final class MagnetShroom extends Plant
 	{
 		health = 10;
 		cooldown = 10;
-		delay = 1;
+		damage = 1;
 		name = "magnetic";
 		//Load in gfx
 		try {
@@ -37,17 +37,17 @@ public final class MagnetShroom extends Plant
 			pulling = true;
 			if(cooldown<0)
 			{
-				t.enrage(1);
+				t.applyEffect(1);
 				cooldown = 30;
 			}
 		}
 	}
 	
 	public final boolean isHitting(Zombie z) {
-		//First, is frozen
+		//First, does it carry metal
 		if(z == null) return false;
 		if(z.getSprite() == null) return false;
-		if(z.getFrozen() == false) return false;
+		if(!z.hasMetal()) return false;
 		//Second, check horizontal distance
 		int x0 = getSprite().getX();
 		int x1 = z.getSprite().getX();

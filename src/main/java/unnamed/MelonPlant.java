@@ -18,8 +18,8 @@ public final class MelonPlant extends Plant {
 	}
 	
 	protected final void init() {
-		cost = 2;
-		delay = 100;
+		attackType = 2;
+		damage = 100;
 		health = 50;
 		cooldown = 5;
 		name = "Wo melon";
@@ -45,12 +45,12 @@ public final class MelonPlant extends Plant {
 		if (cooldown > 0) {
 			return;
 		}
-		if (z.getLane() != team) {
+		if (z.getLayer() != layer) {
 			return;
 		}
 		if (stage == 1 && z.getSprite().getX() - pos[0] < 30) {
 			System.out.println("disntance:"+(z.getSprite().getX() - pos[0]));
-			z.takeDamage(delay);
+			z.takeDamage(damage);
 			if (z.getHealth() <= 0) {
 				z.stop();
 			}

@@ -18,10 +18,10 @@ public final class MultiShotPlant extends Plant {
 
 	@Override
 	public final void init() {
-		cost = 5;
+		attackType = 5;
 		health = 10;
 		cooldown = 8;
-		delay = 1;
+		damage = 1;
 		
 		try {
 			sprite = new Sprite(Image.createImage("/plant_08.png"), width, height);
@@ -35,7 +35,7 @@ public final class MultiShotPlant extends Plant {
 
 	public final void trackTarget(final Zombie z) {
 		active = false;
-		if (z == null || z.getLane() != team) {
+		if (z == null || z.getLayer() != layer) {
 			return;
 		}
 		lastPos = new int[] {z.getSprite().getX(), z.getSprite().getY()};
@@ -54,7 +54,7 @@ public final class MultiShotPlant extends Plant {
 		if (getProjectile() == null || z.getSprite() == null) {
 			return false;
 		}
-		if (team != z.getLane()) {
+		if (layer != z.getLayer()) {
 			return false;
 		}
 		return active;

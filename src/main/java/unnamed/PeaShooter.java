@@ -13,8 +13,8 @@ public final class PeaShooter extends ProjectilePlant
 	public final void init()
 	{
 		super.init();
-		delay = 1;
-		validLanes = new int[]{7};
+		damage = 1;
+		upgrades = new int[]{7};
 		try {
 			String spriteImage = "/plant_00.png";
 			String weaponImage = "/weapon_00.png";

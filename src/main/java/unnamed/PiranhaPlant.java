@@ -17,8 +17,8 @@ public final class PiranhaPlant extends Plant {
 	}
 	
 	protected final void init() {
-		cost = 2;
-		delay = 100;
+		attackType = 2;
+		damage = 100;
 		health = 5;
 		cooldown = 155;
 		name = "Piranha";
@@ -48,12 +48,12 @@ public final class PiranhaPlant extends Plant {
 				cooldown = 155;
 			}
 		} else {
-			if (z.getLane() != team) {
+			if (z.getLayer() != layer) {
 				return;
 			}
 			if (z.getSprite().getX() - pos[0] < 30 && z.getSprite().getX() - pos[0] > 0) {
 				System.out.println("disntance:"+(z.getSprite().getX() - pos[0]));
-				z.takeDamage(delay);
+				z.takeDamage(damage);
 				if (z.getHealth() <= 0) {
 					z.stop();
 				}

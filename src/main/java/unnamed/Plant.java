@@ -19,17 +19,17 @@ public abstract class Plant
 	protected int lastTime;
 	protected int timer;
 	
-	protected int attackDamage = 240;
-	protected int delay;
+	protected int range = 240;
+	protected int damage;
 	protected int health;
 	protected int x;
 	protected int y;
-	protected int cost;
-	protected int team = 1;
+	protected int attackType;
+	protected int layer = 1;
 	protected String name;
 	
 	protected int[] lastPos; 					// Track targets' last seen location
-	protected int[] validLanes; 				// lanes this plant can target
+	protected int[] upgrades; 				// plants that can be planted onto this one
 	
 	public int hitFlag = 0; 					// set by attached zombie
 	private int[] attachedPos;					// stores pos of attached zombie
@@ -85,9 +85,9 @@ public abstract class Plant
 	{
 		return sprite;
 	}
-	public final int getDelay()
+	public final int getDamage()
 	{
-		return delay;
+		return damage;
 	}
 	public final int getState()
 	{
@@ -118,13 +118,13 @@ public abstract class Plant
 		}
 	}
 	
-	public boolean hasLane(int lane)
+	public boolean acceptsUpgrade(int id)
 	{
-		if (validLanes == null)
+		if (upgrades == null)
 			return false;
-		for (int i = 0; i < validLanes.length; i++)
+		for (int i = 0; i < upgrades.length; i++)
 		{
-			if (validLanes[i] == lane)
+			if (upgrades[i] == id)
 				return true;
 		}
 		return false;
@@ -135,9 +135,9 @@ public abstract class Plant
 		return name;
 	}
 	
-	public final int getCost()
+	public final int getAttackType()
 	{
-		return cost;
+		return attackType;
 	}
 	
 	/**
@@ -150,7 +150,7 @@ public abstract class Plant
 		boolean hit = false;
 		if (projectileSprite == null || target.getSprite() == null)
 			return false;
-		if (team != target.getLane())
+		if (layer != target.getLayer())
 			return false;
 			
 		hit = projectileSprite.collidesWith(target.getSprite(), false);
@@ -158,9 +158,9 @@ public abstract class Plant
 		return hit;
 	}
 	
-	public final int getTeam()
+	public final int getLayer()
 	{
-		return team;
+		return layer;
 	}
 	
 	public final int[] getAttachedPos()

@@ -10,8 +10,8 @@ public final class PlantPeashooter extends Plant {
     }
 
     protected final void init() {
-        cost = 0;
-        delay = 0;
+        attackType = 0;
+        damage = 0;
 
         health = 70;
 

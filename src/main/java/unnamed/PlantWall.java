@@ -10,8 +10,8 @@ public final class PlantWall extends Plant {
     }
 
     protected final void init() {
-        cost = 2;
-        delay = 0;
+        attackType = 2;
+        damage = 0;
 
         health = 140;
 

@@ -15,8 +15,8 @@ public final class PotatoMine extends Plant
 
 	protected void init()
 	{
-		cost = 2;
-		delay = 100;
+		attackType = 2;
+		damage = 100;
 		health = 5;
 		cooldown = 25;	// safe time
 		timer = 5;
@@ -54,7 +54,7 @@ public final class PotatoMine extends Plant
 		if (cooldown > 0)
 			return;
 		
-		if (target.getLane() != team)
+		if (target.getLayer() != layer)
 			return;
 		
 		
@@ -63,7 +63,7 @@ public final class PotatoMine extends Plant
 			System.out.println("need boom");
 			exploded = true;
 			x = -100;
-			target.takeDamage(delay);
+			target.takeDamage(damage);
 		}
 	}
 	

@@ -11,8 +11,8 @@ public abstract class ProjectilePlant extends Plant
 	
 	public void init()
 	{
-		cost = 2;
-		delay = 0;
+		attackType = 2;
+		damage = 0;
 		health = 10;
 		timer = 10;
 		lastTime = 5;
@@ -32,7 +32,7 @@ public abstract class ProjectilePlant extends Plant
 			if(lastPos!=null) {
 				pos[0] += lastTime;
 				//If out of bounds
-				if(pos[0]>attackDamage) {
+				if(pos[0]>range) {
 					pos[0] = x+17;
 					lastPos = null;
 				}

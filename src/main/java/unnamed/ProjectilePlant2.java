@@ -15,8 +15,8 @@ public final class ProjectilePlant2 extends ProjectilePlant {
 	@Override
 	public final void init() {
 		super.init();
-		delay = 1;
-		cost = 3;
+		damage = 1;
+		attackType = 3;
 		try {
 			sprite = new Sprite(Image.createImage("/plant_05.png"), width, height);
 			projectileSprite = new Sprite(Image.createImage("/weapon_05.png"));

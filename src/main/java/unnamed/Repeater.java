@@ -13,12 +13,12 @@ public final class Repeater extends Plant
 	
 	@Override
 	public final void init() {
-		cost = 2;
-		team = 3;
+		attackType = 2;
+		layer = 3;
 		health = 10;
 		cooldown = 8;
 		lastTime = 3;
-		delay = 1;
+		damage = 1;
 		timer = 10;
 		try {
 			String spriteImage = "/plant_11.png";
@@ -42,7 +42,7 @@ public final class Repeater extends Plant
 			if(lastPos!=null) {
 				pos[0] += lastTime;
 				//If out of bounds
-				if(pos[0]>attackDamage) {
+				if(pos[0]>range) {
 					pos[0] = x;
 					lastPos = null;
 				}

@@ -12,8 +12,8 @@ public final class Sunflower extends Plant
 	
 	protected void init()
 	{
-		cost = 0;
-		delay = 0;
+		attackType = 0;
+		damage = 0;
 		health = 5;
 		name = "Sunflower";
 		

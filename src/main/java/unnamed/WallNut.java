@@ -12,8 +12,8 @@ public final class WallNut extends Plant
 	
 	protected void init()
 	{
-		cost = 2;
-		delay = 0;
+		attackType = 2;
+		damage = 0;
 		health = 70;
 		
 		try

@@ -14,8 +14,8 @@ public final class Watermelon extends Plant
 	}
 	
 	protected final void init() {
-		cost = 4;
-		delay = 3;
+		attackType = 4;
+		damage = 3;
 		health = 10;
 		timer = 10;
 		lastTime = 6;
@@ -24,7 +24,7 @@ public final class Watermelon extends Plant
 		
 		width = 30;
 		height = 30;
-		validLanes = new int[]{19};
+		upgrades = new int[]{19};
 		
 		try {
 			String spriteImage = "/plant_18.png";
@@ -102,7 +102,7 @@ public final class Watermelon extends Plant
 	}
 
 	public final void trackTarget(Zombie t) {
-		if(t.getLane()!=team) return;
+		if(t.getLayer()!=layer) return;
 		//Remember target position
 		if(t!=null&&lastPos==null) {
 			int px = t.getSprite().getX();
@@ -118,7 +118,7 @@ public final class Watermelon extends Plant
 			{
 				pos[0] += 5;
 				projectileSprite.setPosition(projectileSprite.getX()+5, projectileSprite.getY());
-				t.takeDamage(delay);
+				t.takeDamage(damage);
 				System.out.println(t+" - "+t.getHealth());
 			}
 			setMode(1);

@@ -7,14 +7,14 @@ import javax.microedition.lcdui.game.Sprite;
 public abstract class Zombie
 {
 	public static final int MOVING = 0;
-	public static final int DYING = 1;
+	public static final int EATING = 1;
 	public static final int DEAD = 2;
-	public static final int SWITCHING_ROW = 3;
+	public static final int HURT = 3;
 	public static final int DEAD_POST = 4;
 	
 	protected int state = 0;
-	protected int lane = 1;
-	protected boolean frozen = false;
+	protected int layer = 1;
+	protected boolean metal = false;
 	private boolean dying = false;
 	
 	protected Sprite sprite;
@@ -30,18 +30,18 @@ public abstract class Zombie
 	protected int damage; //damage dealt to plants.
 	protected int timer = 300; // time before zombie is can deal damage again
 	protected int lives = 20;
-	protected int reach = 15;
+	protected int slowTime = 15;
 		
 	protected String name;
 	
-	public int [] buffer;
+	public int [] targetCell;
 	
-	protected int row = 0;
+	protected int burnt = 0;
 	
 	public Zombie(int x, int y)
 	{
 		position = new int[] {x, y};
-		buffer = new int[2]; //x-y coordinates
+		targetCell = new int[2]; //column-row of the plant being eaten
 		init();
 	}
 	
@@ -102,11 +102,11 @@ public abstract class Zombie
 	}
 	
 	/**
-	 * Change the zombie's row
+	 * Marks the zombie as burnt, 1 shows the burnt dead sprite
 	 * @param t
 	 */
-	public final void setRow(int t){
-		row = t;
+	public final void setBurnt(int t){
+		burnt = t;
 	}
 	
 	/**
@@ -115,22 +115,22 @@ public abstract class Zombie
 	 */
 	public void takeDamage(int inflictedDamage) 
 	{
-		state = SWITCHING_ROW;
+		state = HURT;
 		this.health -= inflictedDamage;
 		if (health <= 0) die();
 	}
 	
 	/**
-	 * Calling this will trigger the special sequence
+	 * Applies a plant's effect: 0 slows the zombie, 1 is the magnet's pull
 	 * @param level Effect level (only 0 slows the zombie here)
 	 */
-	public void enrage(int level)
+	public void applyEffect(int level)
 	{
 		if(level==0)
 		{
 			cooldown = 1200;
 			timer = 600;
-			reach = 55;
+			slowTime = 55;
 			if(sprite.getRawFrameCount()>7)
 			sprite.setFrame(7);
 		}
@@ -177,8 +177,8 @@ public abstract class Zombie
 		if(p==null) return false;
 		if(p.hitFlag==1) return false; //Flag already been accounted for...
 		if(p.getSprite()==null||sprite==null) return false;
-		//Compare lanes
-		if(p.getTeam()!=lane) return false;
+		//Compare layers
+		if(p.getLayer()!=layer) return false;
 		//Compare collision bounds
 		if(p.getSprite().collidesWith(sprite, false))
 		{
@@ -187,19 +187,19 @@ public abstract class Zombie
 		else return false;
 	}
 	
-	public final int getLane()
+	public final int getLayer()
 	{
-		return lane;
+		return layer;
 	}
 	
-	public final boolean getFrozen()
+	public final boolean hasMetal()
 	{
-		return frozen;
+		return metal;
 	}
 	
-	public final void setFrozen(boolean t)
+	public final void setMetal(boolean t)
 	{
-		frozen = false; //Immunity to froze
+		metal = false; //Once taken off, the metal stays off
 	}
 	
 	public final boolean getDying()

@@ -68,8 +68,8 @@ public final class ZombieCatapult extends Zombie
 						ballPos[0] = position[0] + 10;
 						ballPos[1] = position[1] + 10;
 						
-						int lane = buffer[1];
-						int lastX = buffer[0];
+						int lane = targetCell[1];
+						int lastX = targetCell[0];
 						int[] landPoint = Battlefield.cellPosition(lastX, lane);
 						throwDistance = position[0] - landPoint[0];
 					}
@@ -110,10 +110,10 @@ public final class ZombieCatapult extends Zombie
 		return damage;
 	}
 
-	public void enrage(int type)
+	public void applyEffect(int type)
 	{
 		timer = 15;
-		reach = 55;
+		slowTime = 55;
 	}
 
 	private void moveStep()

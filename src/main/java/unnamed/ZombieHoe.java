@@ -19,7 +19,7 @@ public final class ZombieHoe extends Zombie
 
 	protected void init()
 	{
-		lane = 4;
+		layer = 4;
 		try
 		{
 			String spriteURL = "/zombie_15_under.png";
@@ -41,7 +41,7 @@ public final class ZombieHoe extends Zombie
 		cooldown = 100;
 		timer = 10;
 		name = "zombie15";
-		frozen = true;
+		metal = true;
 	}
 
 	protected void update()
@@ -93,7 +93,7 @@ public final class ZombieHoe extends Zombie
 		return 0;
 	}
 
-	public void enrage(int type)
+	public void applyEffect(int type)
 	{
 		if (type == 1)
 		{
@@ -101,7 +101,7 @@ public final class ZombieHoe extends Zombie
 			if (hoeSprite != null)
 			{
 				hoeSprite = null;
-				setFrozen(false);
+				setMetal(false);
 				if (emerging)
 				{
 					emerging = false;
@@ -111,7 +111,7 @@ public final class ZombieHoe extends Zombie
 		}
 		else
 		{
-			super.enrage(type);
+			super.applyEffect(type);
 		}
 	}
 
@@ -138,7 +138,7 @@ public final class ZombieHoe extends Zombie
 			}
 			else
 			{
-				lane = 1;
+				layer = 1;
 				// 30px height sprite
 				if (sprite.getHeight() != 30)
 				{

@@ -93,7 +93,7 @@ public final class ZombieJumper extends Zombie {
                 break;
 
             case 2: 
-                if (row == 1) { 
+                if (burnt == 1) { 
                     if (!started) {
                         loadDeadSprite();
                         started = true;
@@ -103,7 +103,7 @@ public final class ZombieJumper extends Zombie {
                 }
                 break;
             case 4:
-                if (row == 1) { 
+                if (burnt == 1) { 
                     if (!started) {
                         loadDeadSprite();
                         started = true;
@@ -117,10 +117,10 @@ public final class ZombieJumper extends Zombie {
         }
     }
 
-    public final void enrage(int power) {
+    public final void applyEffect(int power) {
         cooldown = 800;
         timer = 600;
-        reach = 55;
+        slowTime = 55;
     }
 
     public final boolean isHitBy(Plant plant) {

@@ -64,7 +64,7 @@ protected final void update() {
 
         case 2:
              
-            if (row == 1) {
+            if (burnt == 1) {
                 if(sprite.getRawFrameCount() != 2) loadDeadSprite();
                 sprite.setPosition(position[0], position[1]);
                 sprite.setFrame(1);
@@ -81,7 +81,7 @@ protected final void update() {
     public final void paint(Graphics g) {
         if(getState() == 4) {
 
-            if (row == 1) {
+            if (burnt == 1) {
                 if (sprite.getRawFrameCount() != 2) loadDeadSprite();
                 sprite.setPosition(position[0], position[1]);
                 sprite.paint(g);
@@ -111,10 +111,10 @@ protected final void update() {
         return 0;
     }
 
-    public final void enrage(int power) {
+    public final void applyEffect(int power) {
         cooldown = 800;
         timer = 600;
-        reach = 55;
+        slowTime = 55;
     }
 
     private void animateWalk() {

@@ -62,7 +62,7 @@ public final class ZombieLadder extends Zombie
 			}
 			case 2:
 			{
-				if (row == 1)
+				if (burnt == 1)
 				{
 					if (sprite.getRawFrameCount() != 2)
 						loadDeadSprite();
@@ -85,7 +85,7 @@ public final class ZombieLadder extends Zombie
 			}
 			case 4:
 			{
-				if (row == 1)
+				if (burnt == 1)
 				{
 					if (sprite.getRawFrameCount() != 2)
 						loadDeadSprite();
@@ -114,11 +114,11 @@ public final class ZombieLadder extends Zombie
 		return 0;
 	}
 
-	public void enrage(int type)
+	public void applyEffect(int type)
 	{
 		cooldown = 800;
 		timer = 600;
-		reach = 55;
+		slowTime = 55;
 	}
 
 	private void moveStep()

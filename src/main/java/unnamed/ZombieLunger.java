@@ -35,7 +35,7 @@ public final class ZombieLunger extends Zombie {
                 animateWalk();
                 break;
             case 2:
-                if (row == 1) {
+                if (burnt == 1) {
                     if (sprite.getRawFrameCount() != 2) loadDeadSprite();
                     sprite.setPosition(position[0], position[1]);
                     sprite.setFrame(1);
@@ -56,7 +56,7 @@ public final class ZombieLunger extends Zombie {
     public final void paint(Graphics g) {
         if(getState() == 4) {
 
-            if (row == 1) {
+            if (burnt == 1) {
                 if (sprite.getRawFrameCount() != 2) loadDeadSprite();
                 sprite.setPosition(position[0], position[1]);
                 sprite.paint(g);
@@ -76,10 +76,10 @@ public final class ZombieLunger extends Zombie {
         super.paint(g);
     }
 
-    public final void enrage(int power) {
+    public final void applyEffect(int power) {
         cooldown = 1200;
         timer = 600;
-        reach = 55;
+        slowTime = 55;
     }
 
     private void animateWalk() {

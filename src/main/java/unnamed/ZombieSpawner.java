@@ -9,8 +9,8 @@ public final class ZombieSpawner extends Zombie
 	private boolean mirrored = true;
 	private int stepTimer = 5;
 	private int spawnTimer = 6;
-	// column the walkers are spawned around
-	private int column;
+	// lane the walkers are spawned around
+	private int lane;
 	private Battlefield lawn;
 	public void setLawn(Battlefield lawn)
 	{
@@ -46,7 +46,7 @@ public final class ZombieSpawner extends Zombie
 				}
 			case 2:
 			{
-				if (row == 1)
+				if (burnt == 1)
 				{
 					if (sprite.getRawFrameCount() != 2)
 						loadDeadSprite();
@@ -61,7 +61,7 @@ public final class ZombieSpawner extends Zombie
 				}
 			case 4:
 			{
-				if (row == 1)
+				if (burnt == 1)
 				{
 					if (sprite.getRawFrameCount() != 2)
 						loadDeadSprite();
@@ -89,11 +89,11 @@ public final class ZombieSpawner extends Zombie
 		return 0;
 		}
 
-	public void enrage(int type)
+	public void applyEffect(int type)
 	{
 		cooldown = 800;
 		timer = 600;
-		reach = 55;
+		slowTime = 55;
 		}
 	
 	private void advanceAndSpawn()
@@ -167,22 +167,22 @@ public final class ZombieSpawner extends Zombie
 			spawnTimer--;
 			if (spawnTimer < 0)
 			{
-				int col = 0;
+				int row = 0;
 				// spawn up to 3 walkers
-				if ((col = column - 1) >= 0)
+				if ((row = lane - 1) >= 0)
 				{
 					Zombie z = new ZombieWalker(position[0], position[1] - 25);
-					lawn.setZombie(col, 0, 0, z);
+					lawn.setZombie(row, 0, 0, z);
 					}
-				col = column;
+				row = lane;
 				{
 					Zombie z = new ZombieWalker(position[0] - 25, position[1]);
-					lawn.setZombie(col, 0, 0, z);
+					lawn.setZombie(row, 0, 0, z);
 					}
-				if ((col = column + 1) < 5)
+				if ((row = lane + 1) < 5)
 				{
 					Zombie z = new ZombieWalker(position[0], position[1] + 25);
-					lawn.setZombie(col, 0, 0, z);
+					lawn.setZombie(row, 0, 0, z);
 					}
 				
 				spawnTimer = 6; 
@@ -191,8 +191,8 @@ public final class ZombieSpawner extends Zombie
 			}
 		}
 	
-	public void setColumn(int col)
+	public void setLane(int row)
 	{
-		column = col;
+		lane = row;
 		}
 	}

@@ -45,7 +45,7 @@ public final class ZombieWalker extends Zombie
 			}
 			case 2:
 			{
-				if (row == 1)
+				if (burnt == 1)
 				{
 					if (sprite.getRawFrameCount() != 2)
 						loadDeadSprite();
@@ -60,7 +60,7 @@ public final class ZombieWalker extends Zombie
 			}
 			case 4:
 			{
-				if (row == 1)
+				if (burnt == 1)
 				{
 					if (sprite.getRawFrameCount() != 2)
 						loadDeadSprite();
@@ -90,7 +90,7 @@ public final class ZombieWalker extends Zombie
 		return 0;
 	}
 
-	public void enrage(int type)
+	public void applyEffect(int type)
 	{
 		
 	}

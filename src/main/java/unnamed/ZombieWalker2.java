@@ -27,7 +27,7 @@ public final class ZombieWalker2 extends Zombie {
         
         name = "zombie10";
 
-        lane = 2;
+        layer = 2;
     }
 
     protected final void update() {
@@ -39,7 +39,7 @@ public final class ZombieWalker2 extends Zombie {
                 sprite.setFrame(2);
                 break;
             case 2:
-                if (row == 1) {
+                if (burnt == 1) {
                     if(sprite.getRawFrameCount() != 2) loadDeadSprite();
                     sprite.setFrame(1);
                     break;
@@ -49,7 +49,7 @@ public final class ZombieWalker2 extends Zombie {
                 animateWalk();
                 break;
             case 4:
-                if (row == 1) {
+                if (burnt == 1) {
                     if(sprite.getRawFrameCount() != 2) loadDeadSprite();
                     sprite.setFrame(0);
                     break;
@@ -60,16 +60,16 @@ public final class ZombieWalker2 extends Zombie {
         }
     }
 
-    public final void enrage(int power) {
+    public final void applyEffect(int power) {
         cooldown = 800;
         timer = 600;
-        reach = 55;
+        slowTime = 55;
     }
 
     private void animateWalk() {
         long curTime = System.currentTimeMillis();
         if (curTime - lastMoveTime > cooldown) {
-            if (lane == 1) {
+            if (layer == 1) {
                 int curFrame = sprite.getFrame();
 
                 if (curFrame == 1) {
@@ -87,8 +87,8 @@ public final class ZombieWalker2 extends Zombie {
     }
 
     public final void takeDamage(int damage) {
-        if (lane == 2) {
-            lane = 1;
+        if (layer == 2) {
+            layer = 1;
             cooldown = 600;
             sprite.setFrame(1);
         }
