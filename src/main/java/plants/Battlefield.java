@@ -124,7 +124,7 @@ public final class Battlefield {
 					case 1: {
 						switch (slot.getState()) {
 							case 2:
-								if (!slot.isExtraRow()) {
+								if (!slot.isOnLawn()) {
 									break;
 								}
 

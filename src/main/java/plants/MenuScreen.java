@@ -326,8 +326,8 @@ public final class MenuScreen {
     }
 
     private void renderMenu(Graphics g) {
-        for (int yOffset = 0; yOffset < mainMenuItems.length; yOffset++) {
-            g.drawString(mainMenuItems[yOffset], 80, this.menuTop + 5 + (20 * yOffset), 0);
+        for (int item = 0; item < mainMenuItems.length; item++) {
+            g.drawString(mainMenuItems[item], 80, this.menuTop + 5 + (20 * item), 0);
         }
         this.selectSprite.setPosition(60, this.menuTop + 5 + (20 * this.menuIndex));
         this.selectSprite.paint(g);
@@ -340,8 +340,8 @@ public final class MenuScreen {
         g.setColor(originalColor);
         if (this.boldSprite == null) {
             try {
-                Image splashImg = Image.createImage("/libary_plants.png");
-                this.plantSprite = new Sprite(splashImg, 50, 50);
+                Image plantImg = Image.createImage("/libary_plants.png");
+                this.plantSprite = new Sprite(plantImg, 50, 50);
                 this.plantSprite.setPosition(this.textPositions[0][0], this.textPositions[0][1]);
                 Image zombieImg = Image.createImage("/libary_zombies.png");
                 this.zombieSprite = new Sprite(zombieImg, 50, 50);

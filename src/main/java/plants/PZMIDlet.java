@@ -15,7 +15,7 @@ public class PZMIDlet extends MIDlet {
         screen = new GameScreen(this);
     }
 
-    protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
     }
 
     protected void pauseApp() {

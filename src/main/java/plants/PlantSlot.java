@@ -83,10 +83,10 @@ public class PlantSlot {
      * @param what Выводимая строка
      * @param requiredWidth Требуемая ширина
      * @param lineHeight Сдвиг по вертикали между строками
-     * @param bottomPadding Число первых строк, которые пропускаются
+     * @param skippedLines Число первых строк, которые пропускаются
      */
     public static void drawWrapped(Graphics g, String what, int requiredWidth,
-            int x, int y, int lineHeight, int bottomPadding) {
+            int x, int y, int lineHeight, int skippedLines) {
 
         final Font f = g.getFont();
         while (true) {
@@ -116,12 +116,12 @@ public class PlantSlot {
                         : word.substring(0, firstLineLength);
 
 
-                if (bottomPadding <= 0) {
+                if (skippedLines <= 0) {
                     g.drawString(word, x, y, 0);
                     y += lineHeight;
 
                 } else {
-                    bottomPadding--;
+                    skippedLines--;
                 }
                 what = what.substring(firstLineLength, what.length());
             }
@@ -140,7 +140,7 @@ public class PlantSlot {
             }
 
             if ((keyState & GameCanvas.FIRE_PRESSED) != 0) {
-                if (isEmpty()) {
+                if (isOnPalette()) {
                     // ячейка 9 панели переключает страницу растений
                     if (cell[0] == 9) {
                         frame++;
@@ -162,7 +162,7 @@ public class PlantSlot {
                 case STATE_WAIT:
 
                     if ((keyState & GameCanvas.FIRE_PRESSED) != 0) {
-                        if (isEmpty()&&(cell[0] < 9)) {
+                        if (isOnPalette()&&(cell[0] < 9)) {
                             selected = cell[0] + frame * 9;
                             
                             int sun = game.getSun();
@@ -174,9 +174,9 @@ public class PlantSlot {
                                 return BF_PLANTIT;
                             }
                         } else {
-                            if (isExtraRow()) {
-                                int whichrow = game.checkCannon(getCell());
-                                if (whichrow > 0) {
+                            if (isOnLawn()) {
+                                int cannon = game.checkCannon(getCell());
+                                if (cannon > 0) {
                                     state = STATE_CANNON;
                                 }
                             }
@@ -222,11 +222,11 @@ public class PlantSlot {
   
         int dx = originX;
         int dy = originY;
-        if (isExtraRow()) {
+        if (isOnLawn()) {
             int[] ext = Battlefield.cellPosition(cell[0], cell[1] - 1);
             dx += ext[0];
             dy += ext[1];
-        } else if (isEmpty()) {
+        } else if (isOnPalette()) {
 
             
             dx += (cell[0] << 4) + 35;
@@ -259,7 +259,7 @@ public class PlantSlot {
                 cannonSprite.paint(g);
             }
         } else {
-            if (isExtraRow()) {
+            if (isOnLawn()) {
                 // корректируем позицию с указателем
                 mouseSprite.setPosition(dx + 10, dy + 10);
             } else {
@@ -277,11 +277,11 @@ public class PlantSlot {
         return state;
     }
 
-    private boolean isEmpty() {
+    private boolean isOnPalette() {
         return cell[1] == 0;
     }
 
-    public boolean isExtraRow() {
+    public boolean isOnLawn() {
         return cell[1] > 0;
     }
 

@@ -23,11 +23,11 @@ public final class CherryBomb extends Plant
 		try
 		{
 			String spriteURL = "/plant_02.png";
-			String wURL = "/weapon_02.png";
-			Image iS = Image.createImage(spriteURL);
-			Image iW = Image.createImage(wURL);
-			sprite = new Sprite(iS);
-			projectileSprite = new Sprite(iW);
+			String weaponURL = "/weapon_02.png";
+			Image spriteImg = Image.createImage(spriteURL);
+			Image weaponImg = Image.createImage(weaponURL);
+			sprite = new Sprite(spriteImg);
+			projectileSprite = new Sprite(weaponImg);
 		}
 		catch (Exception e)
 		{

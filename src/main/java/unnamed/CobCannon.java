@@ -28,10 +28,10 @@ public final class CobCannon extends Plant
 				
 				//Load in gfx
 				try {
-					Image fbkSprite = Image.createImage("/plant_17.png");
-					Image fbkProjSprite = Image.createImage("/weapon_17.png");
-					sprite = new Sprite(fbkSprite, width, height);
-					projectileSprite = new Sprite(fbkProjSprite, 13, 13);
+					Image spriteImg = Image.createImage("/plant_17.png");
+					Image weaponImg = Image.createImage("/weapon_17.png");
+					sprite = new Sprite(spriteImg, width, height);
+					projectileSprite = new Sprite(weaponImg, 13, 13);
 				}
 				catch(Exception e)
 				{

@@ -22,10 +22,10 @@ public final class HotPepper extends Plant
 		name = "Hot pepper";
 		
 		try {
-			Image fbkSprite = Image.createImage("/plant_12.png");
-			Image fbkProjectile = Image.createImage("/weapon_12.png");
-			sprite = new Sprite(fbkSprite, width, height);
-			projectileSprite = new Sprite(fbkProjectile, 20, 20);
+			Image spriteImg = Image.createImage("/plant_12.png");
+			Image weaponImg = Image.createImage("/weapon_12.png");
+			sprite = new Sprite(spriteImg, width, height);
+			projectileSprite = new Sprite(weaponImg, 20, 20);
 		}
 		catch(Exception e)
 		{

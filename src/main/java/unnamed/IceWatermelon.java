@@ -26,10 +26,10 @@ public final class IceWatermelon extends Plant
 		height = 30;
 		//Load in gfx
 		try {
-			Image fbkSprite = Image.createImage("/plant_19.png");
-			Image fbkProjSprite = Image.createImage("/weapon_19.png");
-			sprite = new Sprite(fbkSprite, width, height);
-			projectileSprite = new Sprite(fbkProjSprite, 25, 25);
+			Image spriteImg = Image.createImage("/plant_19.png");
+			Image weaponImg = Image.createImage("/weapon_19.png");
+			sprite = new Sprite(spriteImg, width, height);
+			projectileSprite = new Sprite(weaponImg, 25, 25);
 		}
 		catch(Exception e)
 		{

@@ -20,8 +20,8 @@ public final class Landmine extends Plant
 		damage = 0;
 		kill(false);
 		try {
-			Image fbkSprite = Image.createImage("/plant_13.png");
-			sprite = new Sprite(fbkSprite);
+			Image spriteImg = Image.createImage("/plant_13.png");
+			sprite = new Sprite(spriteImg);
 		}
 		catch (Exception e)
 		{

@@ -22,10 +22,10 @@ public final class Lobber extends Plant
 			cooldown = 4;
 			//Load in gfx
 			try {
-				Image fbkSprite = Image.createImage("/plant_16.png");
-				Image fbkProjSprite = Image.createImage("/weapon_16.png");
-				sprite = new Sprite(fbkSprite, width, height);
-				projectileSprite = new Sprite(fbkProjSprite);
+				Image spriteImg = Image.createImage("/plant_16.png");
+				Image weaponImg = Image.createImage("/weapon_16.png");
+				sprite = new Sprite(spriteImg, width, height);
+				projectileSprite = new Sprite(weaponImg);
 			}
 			catch(Exception e)
 			{

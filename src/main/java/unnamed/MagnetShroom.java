@@ -20,8 +20,8 @@ public final class MagnetShroom extends Plant
 		name = "magnetic";
 		//Load in gfx
 		try {
-			Image fbkSprite = Image.createImage("/plant_10.png");
-			sprite = new Sprite(fbkSprite, width, height);
+			Image spriteImg = Image.createImage("/plant_10.png");
+			sprite = new Sprite(spriteImg, width, height);
 		}
 		catch(Exception e)
 		{

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.game.Sprite;
 
 public final class PlantPeashooter extends Plant {
 
-    public PlantPeashooter(int spaceRow, int playerWidth) {
-        super(14, spaceRow, playerWidth);
+    public PlantPeashooter(int x, int y) {
+        super(14, x, y);
     }
 
     protected final void init() {

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.game.Sprite;
 
 public final class PlantWall extends Plant {
 
-    public PlantWall(int spaceRow, int playerWidth) {
-        super(15, spaceRow, playerWidth);
+    public PlantWall(int x, int y) {
+        super(15, x, y);
     }
 
     protected final void init() {

@@ -50,8 +50,8 @@ public abstract class Zombie
 	 */
 	protected final void loadDeadSprite() {
 		try {
-			Image fbxImage = Image.createImage("/zombie_boom_dead.png");
-			sprite = new Sprite(fbxImage, 20, 30);	
+			Image deadImg = Image.createImage("/zombie_boom_dead.png");
+			sprite = new Sprite(deadImg, 20, 30);	
 		}
 		catch(Exception e) {
 			e.printStackTrace();

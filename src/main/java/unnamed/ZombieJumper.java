@@ -11,8 +11,8 @@ public final class ZombieJumper extends Zombie {
 
     private boolean started = false;
 
-    public ZombieJumper(int spaceRow, int playerWidth) {
-        super(spaceRow, playerWidth);
+    public ZombieJumper(int x, int y) {
+        super(x, y);
     }
 
     protected final void init() {

@@ -9,8 +9,8 @@ public final class ZombieKnockdown extends Zombie {
     private boolean swayForward = true;
     private int phase = 0; // 0 = not triggered, 1-6 = advancing, 7 = switched to the second sprite
 
-    public ZombieKnockdown(int spaceRow, int playerWidth) {
-        super(spaceRow, playerWidth);
+    public ZombieKnockdown(int x, int y) {
+        super(x, y);
     }
 
     protected final void init() {

@@ -8,8 +8,8 @@ public final class ZombieLunger extends Zombie {
 
     private boolean swayForward = true;
 
-    public ZombieLunger(int spaceRow, int playerWidth) {
-        super(spaceRow, playerWidth);
+    public ZombieLunger(int x, int y) {
+        super(x, y);
     }
 
     protected final void init() {

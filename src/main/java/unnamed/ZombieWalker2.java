@@ -5,8 +5,8 @@ import javax.microedition.lcdui.game.Sprite;
 
 public final class ZombieWalker2 extends Zombie {
 
-    public ZombieWalker2(int spaceRow, int playerWidth) {
-        super(spaceRow, playerWidth);
+    public ZombieWalker2(int x, int y) {
+        super(x, y);
     }
 
     protected final void init() {
