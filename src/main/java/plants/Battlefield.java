@@ -2,6 +2,7 @@ package plants;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.lcdui.game.Sprite;
 
 import unnamed.CannonPlant;
@@ -113,7 +114,7 @@ public final class Battlefield {
 	public final int handleInput(int key) {
 		switch (state) {
 			case 0: {
-				if ((key & 0x100) != 0) {
+				if ((key & GameCanvas.FIRE_PRESSED) != 0) {
 					state = 6;
 				}
 			}
@@ -121,7 +122,7 @@ public final class Battlefield {
 
 			case 1: {
 				switch (slot.handleInput(key)) {
-					case 1: {
+					case PlantSlot.BF_PLANTIT: {
 						switch (slot.getState()) {
 							case 2:
 								if (!slot.isOnLawn()) {
@@ -241,7 +242,7 @@ public final class Battlefield {
 					}
 						break;
 
-					case 3: {
+					case PlantSlot.BF_ADDCANNON: {
 						if ((slot.getState() != 4)) {
 							
 							break;
@@ -275,7 +276,7 @@ public final class Battlefield {
 					}
 						break;
 
-					case 4: {
+					case PlantSlot.BF_CANNON: {
 						if (slot.getState() == 4) {
 							
 							int[] cell = slot.getCell();
@@ -311,7 +312,7 @@ public final class Battlefield {
 			case 2:
 			case 3: {
 				if (endDelay < 0) {
-					if ((key & 0x100) != 0) {
+					if ((key & GameCanvas.FIRE_PRESSED) != 0) {
 
 						return state;
 					}
@@ -443,19 +444,19 @@ public final class Battlefield {
 								lost = true;
 							}
 
-							if (zombie.getState() == 4) {
+							if (zombie.getState() == Zombie.DEAD_POST) {
 								zombie.die();
 
 								continue;
-							} else if (zombie.getState() == 2) {
+							} else if (zombie.getState() == Zombie.DEAD) {
 								zombies[row][group][k] = null;
 
 								continue;
 							}
 
-							if ((zombie.getState() == 1)
+							if ((zombie.getState() == Zombie.EATING)
 									&& (plants[zombie.targetCell[1]][zombie.targetCell[0]] == null)) {
-								zombie.setState(0);
+								zombie.setState(Zombie.MOVING);
 							}
 
 							if (zombie.getState() == 5) {
@@ -552,7 +553,7 @@ public final class Battlefield {
 												plant.setState(2);
 											}
 										} else {
-											zombie.setState(1);
+											zombie.setState(Zombie.EATING);
 										}
 										
 										break;
@@ -575,12 +576,12 @@ public final class Battlefield {
 										zombie.targetCell[1] = row;
 
 										attacked = true;
-										zombie.setState(1);
+										zombie.setState(Zombie.EATING);
 										break;
 									}
 
 									if (!attacked) {
-										zombie.setState(0);
+										zombie.setState(Zombie.MOVING);
 									}
 
 									break;
@@ -590,26 +591,26 @@ public final class Battlefield {
 									if (overlay.getState() == 2) {
 										overlays[row][col] = null;
 									} else {
-										zombie.setState(1);
+										zombie.setState(Zombie.EATING);
 										zombie.targetCell[0] = col;
 										zombie.targetCell[1] = row;
 
 										if (overlay.takeDamage(zombie.getDamage()) <= 0) {
 											overlay.setState(2);
-											zombie.setState(0);
+											zombie.setState(Zombie.MOVING);
 										}
 									}
 								} else if (zombie.isHitBy(plant)) {
 									if (plant.getState() == 2) {
 										plants[row][col] = null;
 									} else {
-										zombie.setState(1);
+										zombie.setState(Zombie.EATING);
 										zombie.targetCell[0] = col;
 										zombie.targetCell[1] = row;
 
 										if (plant.takeDamage(zombie.getDamage()) <= 0) {
 											plant.setState(2);
-											zombie.setState(0);
+											zombie.setState(Zombie.MOVING);
 										}
 									}
 								}

@@ -38,7 +38,7 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
             this.graphics = getGraphics();
             this.graphics.setColor(0);
             this.graphics.fillRect(0, 0, getWidth(), getHeight());
-            this.graphics.setFont(Font.getFont(0, 0, 8));
+            this.graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             while (this.running) {
                 synchronized (this) {
                     int keys = getKeyStates();
@@ -136,11 +136,11 @@ public final class GameScreen extends GameCanvas implements Runnable, CommandLis
     public final void setCommands(String leftLabel, String rightLabel) {
         clearCommands();
         if (leftLabel != null) {
-            leftCommand = new Command(leftLabel, 4, 1);
+            leftCommand = new Command(leftLabel, Command.OK, 1);
             addCommand(leftCommand);
         }
         if (rightLabel != null) {
-            rightCommand = new Command(rightLabel, 2, 1);
+            rightCommand = new Command(rightLabel, Command.BACK, 1);
             addCommand(rightCommand);
         }
     }

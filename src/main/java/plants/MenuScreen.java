@@ -2,6 +2,7 @@ package plants;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.rms.RecordStore;
 
@@ -62,7 +63,7 @@ public final class MenuScreen {
         int result = -1;
         switch (this.phase) {
             case 0:
-                if ((keys & 256) != 0) {
+                if ((keys & GameCanvas.FIRE_PRESSED) != 0) {
                     this.splashSprite = null;
                     this.phase = 1;
                 }
@@ -70,21 +71,21 @@ public final class MenuScreen {
             case 1:
                 switch (this.subState) {
                     case 0:
-                        if ((keys & 2) != 0) {
+                        if ((keys & GameCanvas.UP_PRESSED) != 0) {
                             this.menuIndex--;
                             if (this.menuIndex < 0) {
                                 this.menuIndex = 0;
                             }
                             break;
                         }
-                        if ((keys & 64) != 0) {
+                        if ((keys & GameCanvas.DOWN_PRESSED) != 0) {
                             this.menuIndex++;
                             if (this.menuIndex > 4) {
                                 this.menuIndex = 4;
                             }
                             break;
                         }
-                        if ((keys & 256) != 0) {
+                        if ((keys & GameCanvas.FIRE_PRESSED) != 0) {
                             switch (this.menuIndex) {
                                 case 0:
                                     this.subState = 1;
@@ -116,12 +117,12 @@ public final class MenuScreen {
                     case 1:
                         switch (this.menuIndex) {
                             case 0:
-                                if ((keys & 2) != 0) {
+                                if ((keys & GameCanvas.UP_PRESSED) != 0) {
                                     this.optionIndex--;
                                     if (this.optionIndex < 0) {
                                         this.optionIndex = 0;
                                     }
-                                } else if ((keys & 64) != 0) {
+                                } else if ((keys & GameCanvas.DOWN_PRESSED) != 0) {
                                     this.optionIndex++;
                                     if (this.optionIndex > 1) {
                                         this.optionIndex = 1;
@@ -129,26 +130,26 @@ public final class MenuScreen {
                                 }
                                 switch (this.optionIndex) {
                                     case 0:
-                                        if ((keys & 4) != 0) {
+                                        if ((keys & GameCanvas.LEFT_PRESSED) != 0) {
                                             this.level--;
                                             if (this.level < 0) {
                                                 this.level = 0;
                                             }
                                             break;
                                         }
-                                        if ((keys & 32) != 0) {
+                                        if ((keys & GameCanvas.RIGHT_PRESSED) != 0) {
                                             this.level++;
                                             if (this.level > this.maxLevel) {
                                                 this.level = this.maxLevel;
                                             }
                                             break;
                                         }
-                                        if ((keys & 256) != 0) {
+                                        if ((keys & GameCanvas.FIRE_PRESSED) != 0) {
                                             this.phase = 2;
                                         }
                                         break;
                                     case 1:
-                                        if ((keys & 256) != 0) {
+                                        if ((keys & GameCanvas.FIRE_PRESSED) != 0) {
                                             this.subState = 0;
                                         }
                                         break;
@@ -158,7 +159,7 @@ public final class MenuScreen {
                                 break;
                             case 2:
                                 // library: up/down picks an entry, left/right switches plants/zombies
-                                if ((keys & 2) != 0) {
+                                if ((keys & GameCanvas.UP_PRESSED) != 0) {
                                     if (this.boldSprite.getFrame() == 0) {
                                         int frame = this.plantSprite.getFrame() - 1;
                                         if (frame >= 0) {
@@ -172,14 +173,14 @@ public final class MenuScreen {
                                     }
                                     break;
                                 }
-                                if ((keys & 32) != 0) {
+                                if ((keys & GameCanvas.RIGHT_PRESSED) != 0) {
                                     int frame = this.boldSprite.getFrame() + 1;
                                     if (frame < 2) {
                                         this.boldSprite.setFrame(frame);
                                     }
                                     break;
                                 }
-                                if ((keys & 64) != 0) {
+                                if ((keys & GameCanvas.DOWN_PRESSED) != 0) {
                                     if (this.boldSprite.getFrame() == 0) {
                                         int frame = this.plantSprite.getFrame() + 1;
                                         if (frame < 22) {
@@ -193,32 +194,32 @@ public final class MenuScreen {
                                     }
                                     break;
                                 }
-                                if ((keys & 4) != 0) {
+                                if ((keys & GameCanvas.LEFT_PRESSED) != 0) {
                                     int frame = this.boldSprite.getFrame() - 1;
                                     if (frame >= 0) {
                                         this.boldSprite.setFrame(frame);
                                     }
                                     break;
                                 }
-                                if ((keys & 256) != 0) {
+                                if ((keys & GameCanvas.FIRE_PRESSED) != 0) {
                                     this.subState = 0;
                                     this.phase = 1;
                                     GameScreen.getInstance().clearCommands();
                                 }
                                 break;
                             case 3:
-                                if ((keys & 256) != 0) {
+                                if ((keys & GameCanvas.FIRE_PRESSED) != 0) {
                                     this.subState = 0;
                                     this.phase = 1;
                                     this.creditsScroll = 0;
                                     GameScreen.getInstance().clearCommands();
                                     break;
                                 }
-                                if ((keys & 64) != 0) {
+                                if ((keys & GameCanvas.DOWN_PRESSED) != 0) {
                                     this.creditsScroll++;
                                     break;
                                 }
-                                if ((keys & 2) != 0) {
+                                if ((keys & GameCanvas.UP_PRESSED) != 0) {
                                     this.creditsScroll--;
                                     if (this.creditsScroll < 0) {
                                         this.creditsScroll = 0;

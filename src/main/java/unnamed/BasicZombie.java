@@ -26,7 +26,7 @@ public class BasicZombie extends Zombie {
 	protected final void update() {
 
 		switch (state) {
-			case 2: {
+			case DEAD: {
 				if (burnt == 1) {
 					if (sprite.getRawFrameCount() != 2) {
 						loadDeadSprite();
@@ -37,7 +37,7 @@ public class BasicZombie extends Zombie {
 					sprite.setFrame(5);
 				}
 			} break;
-			case 1: {
+			case EATING: {
 				long millis = System.currentTimeMillis();
 				if ((millis - lastHitTime) > timer) {
 					if (sprite.getFrame() == 2) {
@@ -48,10 +48,10 @@ public class BasicZombie extends Zombie {
 					lastHitTime = millis;
 				}
 			} break;
-			case 3: {
+			case HURT: {
 				walk();
 			} break;
-			case 0: {
+			case MOVING: {
 				walk();
 			} break;
 		}
@@ -64,7 +64,7 @@ public class BasicZombie extends Zombie {
 	}
 
 	public void paint(Graphics g) {
-		if (getState() == 4) {
+		if (getState() == DEAD_POST) {
 			if (burnt == 1) {
 				if (sprite.getRawFrameCount() != 2) {
 					loadDeadSprite();

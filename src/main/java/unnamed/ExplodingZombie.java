@@ -26,7 +26,7 @@ public final class ExplodingZombie extends Zombie {
 
 	protected final void update() {
 		switch (state) {
-			case 2: {
+			case DEAD: {
 				if (burnt == 1) {
 					if (!deathStarted) {
 						loadDeadSprite();
@@ -35,10 +35,10 @@ public final class ExplodingZombie extends Zombie {
 					sprite.setFrame(1);
 				}
 			} break;
-			case 1: {
+			case EATING: {
 				
 			} break;
-			case 4: {
+			case DEAD_POST: {
 				if (burnt == 1) {
 					if (!deathStarted) {
 						loadDeadSprite();
@@ -71,10 +71,10 @@ public final class ExplodingZombie extends Zombie {
 					}
 				}
 			} break;
-			case 3: {
+			case HURT: {
 				walk();
 			} break;
-			case 0: {
+			case MOVING: {
 				walk();
 			} break;
 		}
@@ -83,7 +83,7 @@ public final class ExplodingZombie extends Zombie {
 	public final int getDamage() {
 		countdown--;
 		if (countdown < 15) {
-			setState(4);
+			setState(DEAD_POST);
 			return damage;
 		}
 		return 0;

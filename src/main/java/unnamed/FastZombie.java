@@ -30,9 +30,9 @@ public final class FastZombie extends Zombie {
 	@Override
 	protected final void update() {
 		switch (state) {
-			case 0: 
-			case 1: 
-			case 3: {
+			case MOVING: 
+			case EATING: 
+			case HURT: {
 				long millis = System.currentTimeMillis();
 				if ((millis - lastMoveTime) > cooldown) {
 					if (health < 10) { // Fall down
@@ -44,9 +44,9 @@ public final class FastZombie extends Zombie {
 					lastMoveTime = millis;
 				} 
 			} break;
-			case 2: {
+			case DEAD: {
 			} break;
-			case 4: {
+			case DEAD_POST: {
 				// Really die
 				sprite.setFrame(2);
 			} break;

@@ -29,7 +29,7 @@ public final class JumpingZombie extends Zombie {
 	@Override
 	protected final void update() {
 		switch (state) {
-			case 2: {
+			case DEAD: {
 				if (burnt == 1) {
 					if (sprite.getRawFrameCount() != 2) {
 						loadDeadSprite();
@@ -38,7 +38,7 @@ public final class JumpingZombie extends Zombie {
 					sprite.setFrame(1);
 				}
 			} break;
-			case 1: {
+			case EATING: {
 				int frame = sprite.getFrame();
 				if (frame == 2) {
 					sprite.setFrame(3);
@@ -46,7 +46,7 @@ public final class JumpingZombie extends Zombie {
 					sprite.setFrame(2);
 				}
 			} break;
-			case 4: {
+			case DEAD_POST: {
 				if (burnt == 1) {
 					if (sprite.getRawFrameCount() != 2) {
 						loadDeadSprite();
@@ -57,10 +57,10 @@ public final class JumpingZombie extends Zombie {
 					sprite.setFrame(4);
 				}
 			} break;
-			case 3: {
+			case HURT: {
 				walk();
 			} break;
-			case 0: {
+			case MOVING: {
 				walk();
 			} break;
 		}

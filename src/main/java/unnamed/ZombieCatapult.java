@@ -53,7 +53,7 @@ public final class ZombieCatapult extends Zombie
 	{
 		switch(state)
 		{
-			case 1:
+			case EATING:
 			{
 				timer--;
 				if (timer < 0)
@@ -85,19 +85,19 @@ public final class ZombieCatapult extends Zombie
 				}
 				break;
 			}
-			case 2:
+			case DEAD:
 				break;
-			case 0:
+			case MOVING:
 			{
 				moveStep();
 				break;
 			}
-			case 4:
+			case DEAD_POST:
 			{
 				sprite.setFrame(2);
 				break;
 			}
-			case 3:
+			case HURT:
 			{
 				moveStep();
 				break;
@@ -136,7 +136,7 @@ public final class ZombieCatapult extends Zombie
 	{
 		super.paint(g);
 		System.out.println(throwDistance);
-		if (state == 1)
+		if (state == EATING)
 		{
 			if (sprite.getFrame() != 1)
 			{

@@ -48,7 +48,7 @@ public final class ZombieHoe extends Zombie
 	{
 		switch(state)
 		{
-			case 1:
+			case EATING:
 			{
 				frameTimer--;
 				if (frameTimer < 0)
@@ -62,19 +62,19 @@ public final class ZombieHoe extends Zombie
 				}
 				break;
 			}
-			case 2:
+			case DEAD:
 				break;
-			case 0:
+			case MOVING:
 			{
 				march();
 				break;
 			}
-			case 4:
+			case DEAD_POST:
 			{
 				sprite.setFrame(4);
 				break;
 			}
-			case 3:
+			case HURT:
 			{
 				march();
 				break;

@@ -36,8 +36,8 @@ public final class ZombieJumper extends Zombie {
 
     protected final void update() {
         switch (state) {
-            case 0:
-            case 3:
+            case MOVING:
+            case HURT:
                 long curTime = System.currentTimeMillis();
 
                 if (curTime - lastMoveTime > cooldown) {
@@ -58,7 +58,7 @@ public final class ZombieJumper extends Zombie {
 
                 break;
 
-            case 1:
+            case EATING:
 
                 curTime = System.currentTimeMillis();
 
@@ -86,13 +86,13 @@ public final class ZombieJumper extends Zombie {
                         stage = 0;
                         cooldown = 400;
 
-                        setState(0);
+                        setState(MOVING);
                     }
                     lastMoveTime = curTime;
                 }
                 break;
 
-            case 2: 
+            case DEAD: 
                 if (burnt == 1) { 
                     if (!started) {
                         loadDeadSprite();
@@ -102,7 +102,7 @@ public final class ZombieJumper extends Zombie {
                     break;
                 }
                 break;
-            case 4:
+            case DEAD_POST:
                 if (burnt == 1) { 
                     if (!started) {
                         loadDeadSprite();

@@ -35,11 +35,11 @@ protected final void update() {
     String spritePath;
 
     switch (state) {
-        case 0:
+        case MOVING:
             animateWalk();
             break;
 
-        case 1:
+        case EATING:
             if (phase == 0) return; // not triggered yet
 
             if (phase < 6) {
@@ -55,14 +55,14 @@ protected final void update() {
                     sprite.setImage(spriteImage, 20, 30);
                     sprite.setFrame(0);
                     phase = 7;
-                    setState(0);
+                    setState(MOVING);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             break;
 
-        case 2:
+        case DEAD:
              
             if (burnt == 1) {
                 if(sprite.getRawFrameCount() != 2) loadDeadSprite();
@@ -71,7 +71,7 @@ protected final void update() {
             }
             break;
 
-        case 3:
+        case HURT:
             animateWalk();
             break;
     }
@@ -79,7 +79,7 @@ protected final void update() {
 
 
     public final void paint(Graphics g) {
-        if(getState() == 4) {
+        if(getState() == DEAD_POST) {
 
             if (burnt == 1) {
                 if (sprite.getRawFrameCount() != 2) loadDeadSprite();

@@ -46,7 +46,7 @@ public final class ZombieLadder extends Zombie
 	{
 		switch(state)
 		{
-			case 1:
+			case EATING:
 			{
 				long now = System.currentTimeMillis();
 				if (now - lastHitTime > timer)
@@ -60,7 +60,7 @@ public final class ZombieLadder extends Zombie
 				}
 				break;
 			}
-			case 2:
+			case DEAD:
 			{
 				if (burnt == 1)
 				{
@@ -78,12 +78,12 @@ public final class ZombieLadder extends Zombie
 				}
 				break;
 			}
-			case 0:
+			case MOVING:
 			{
 				moveStep();
 				break;
 			}
-			case 4:
+			case DEAD_POST:
 			{
 				if (burnt == 1)
 				{
@@ -95,7 +95,7 @@ public final class ZombieLadder extends Zombie
 					sprite.setFrame(2);
 				break;
 			}
-			case 3:
+			case HURT:
 			{
 				moveStep();
 				break;
@@ -155,7 +155,7 @@ public final class ZombieLadder extends Zombie
 		if (plant == null)
 		{
 			if (getState() == 5)
-				setState(2);
+				setState(DEAD);
 		}
 		if (!hit || plant.hitFlag == 1)
 			return false;

@@ -31,17 +31,17 @@ public final class ZombieLunger extends Zombie {
 
     protected final void update() {
         switch (state) {
-            case 0:
+            case MOVING:
                 animateWalk();
                 break;
-            case 2:
+            case DEAD:
                 if (burnt == 1) {
                     if (sprite.getRawFrameCount() != 2) loadDeadSprite();
                     sprite.setPosition(position[0], position[1]);
                     sprite.setFrame(1);
                 }
                 break;
-            case 3:
+            case HURT:
                 animateWalk();
                 break;
         }
@@ -54,7 +54,7 @@ public final class ZombieLunger extends Zombie {
     }
 
     public final void paint(Graphics g) {
-        if(getState() == 4) {
+        if(getState() == DEAD_POST) {
 
             if (burnt == 1) {
                 if (sprite.getRawFrameCount() != 2) loadDeadSprite();

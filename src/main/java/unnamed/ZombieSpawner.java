@@ -40,11 +40,11 @@ public final class ZombieSpawner extends Zombie
 	{
 		switch(state)
 		{
-			case 1:
+			case EATING:
 			{
 				break;
 				}
-			case 2:
+			case DEAD:
 			{
 				if (burnt == 1)
 				{
@@ -54,12 +54,12 @@ public final class ZombieSpawner extends Zombie
 					}
 				break;
 				}
-			case 0:
+			case MOVING:
 			{
 				advanceAndSpawn();
 				break;
 				}
-			case 4:
+			case DEAD_POST:
 			{
 				if (burnt == 1)
 				{
@@ -71,7 +71,7 @@ public final class ZombieSpawner extends Zombie
 				sprite.setFrame(5);
 				break;
 				}
-			case 3:
+			case HURT:
 			{
 				advanceAndSpawn();
 				break;

@@ -34,7 +34,7 @@ public final class ZombieWalker extends Zombie
 	{
 		switch(state)
 		{
-			case 1:
+			case EATING:
 			{
 				int frame = sprite.getFrame();
 				if (frame == 2)
@@ -43,7 +43,7 @@ public final class ZombieWalker extends Zombie
 					sprite.setFrame(2);
 				break;
 			}
-			case 2:
+			case DEAD:
 			{
 				if (burnt == 1)
 				{
@@ -53,12 +53,12 @@ public final class ZombieWalker extends Zombie
 				}
 				break;
 			}
-			case 0:
+			case MOVING:
 			{
 				walk();
 				break;
 			}
-			case 4:
+			case DEAD_POST:
 			{
 				if (burnt == 1)
 				{
@@ -72,7 +72,7 @@ public final class ZombieWalker extends Zombie
 				}
 				break;
 			}
-			case 3:
+			case HURT:
 			{
 				walk();
 				break;

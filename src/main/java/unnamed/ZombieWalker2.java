@@ -32,23 +32,23 @@ public final class ZombieWalker2 extends Zombie {
 
     protected final void update() {
         switch (state) {
-            case 0:
+            case MOVING:
                 animateWalk();
                 break;
-            case 1:
+            case EATING:
                 sprite.setFrame(2);
                 break;
-            case 2:
+            case DEAD:
                 if (burnt == 1) {
                     if(sprite.getRawFrameCount() != 2) loadDeadSprite();
                     sprite.setFrame(1);
                     break;
                 }
                 break;
-            case 3:
+            case HURT:
                 animateWalk();
                 break;
-            case 4:
+            case DEAD_POST:
                 if (burnt == 1) {
                     if(sprite.getRawFrameCount() != 2) loadDeadSprite();
                     sprite.setFrame(0);
